@@ -1,0 +1,39 @@
+package com.example.alexi.babybee.UserInterface.FeedPage;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.example.alexi.babybee.R;
+import com.example.alexi.babybee.UserInterface.PumpingPage.Helper;
+
+import java.util.concurrent.TimeUnit;
+
+import mobi.upod.timedurationpicker.TimeDurationPicker;
+import mobi.upod.timedurationpicker.TimeDurationPickerDialogFragment;
+
+public class FeedBreastLeftDurationPickerDialogFragment extends
+        TimeDurationPickerDialogFragment {
+    Helper helper;
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void onDurationSet(TimeDurationPicker view, long duration) {
+
+
+        Helper.setLeftDuration(duration);
+        Button btn = (Button) getActivity().findViewById(R.id.btnFeedBreastDurationSetLeftDuration);
+
+
+        long minuteLeft = TimeUnit.MILLISECONDS.toMinutes(duration);
+        duration -= TimeUnit.MINUTES.toMillis(minuteLeft);
+        long secs = TimeUnit.MILLISECONDS.toSeconds(duration);
+        String timerText = String.format("%d:%d", minuteLeft, secs);
+        btn.setText(timerText);
+
+    }
+
+}
