@@ -274,6 +274,31 @@ public class BabyBeeRoomDatabase_Impl extends BabyBeeRoomDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `baby`");
+      _db.execSQL("DELETE FROM `sleep`");
+      _db.execSQL("DELETE FROM `diaper`");
+      _db.execSQL("DELETE FROM `feed`");
+      _db.execSQL("DELETE FROM `medication`");
+      _db.execSQL("DELETE FROM `notes`");
+      _db.execSQL("DELETE FROM `pumping`");
+      _db.execSQL("DELETE FROM `symptom`");
+      _db.execSQL("DELETE FROM `temperature`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public BabyDao babyDao() {
     // Fast path without locking once the DAO exists.
     if (_babyDao != null) {

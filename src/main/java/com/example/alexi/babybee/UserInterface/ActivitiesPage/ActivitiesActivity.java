@@ -3,6 +3,8 @@ package com.example.alexi.babybee.UserInterface.ActivitiesPage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,9 +14,11 @@ import com.example.alexi.babybee.UserInterface.FeedPage.FeedActivity;
 import com.example.alexi.babybee.UserInterface.PumpingPage.PumpingActivity;
 import com.example.alexi.babybee.UserInterface.SleepPage.SleepActivity;
 
+import java.util.ArrayList;
+
 /**
- * Menu screen with four buttons, each opening its own page. Every click starts a new activity on
- * top of this one, so Back returns here.
+ * Menu screen with four buttons and a list of the pages, each opening its own page. Every click
+ * starts a new activity on top of this one, so Back returns here.
  */
 public class ActivitiesActivity extends AppCompatActivity {
 
@@ -73,6 +77,16 @@ public class ActivitiesActivity extends AppCompatActivity {
 
             }
         });
+
+        // The menu list: row i opens the page ActivitiesRVAdapter maps position i to.
+        ArrayList<ActivityViewItem> items = new ArrayList<>();
+        for (String name : new String[]{"Feed", "Diaper", "Pumping", "Sleep", "Symptom",
+                "Temperature", "Notes", "Medication"}) {
+            items.add(new ActivityViewItem(name, R.drawable.activity_item_icon));
+        }
+        RecyclerView recyclerView = findViewById(R.id.activitiesRV);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new ActivitiesRVAdapter(this, items));
 
 
     }

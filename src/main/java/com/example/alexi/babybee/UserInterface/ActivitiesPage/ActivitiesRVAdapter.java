@@ -16,6 +16,7 @@ import com.example.alexi.babybee.UserInterface.FeedPage.FeedActivity;
 import com.example.alexi.babybee.UserInterface.NotesPage.NotesActivity;
 import com.example.alexi.babybee.UserInterface.PumpingPage.PumpingActivity;
 import com.example.alexi.babybee.UserInterface.SleepPage.SleepActivity;
+import com.example.alexi.babybee.UserInterface.SymptomPage.SymptomActivity;
 import com.example.alexi.babybee.UserInterface.TemperaturePage.TemperatureActivity;
 
 import java.util.ArrayList;
@@ -31,9 +32,9 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
 
     /**
      * These constants are compared against the clicked row's adapter position, not a view type. So
-     * the items list must be ordered to match: index 0 Feed, 1 Diaper, 2 Pumping, 3 Sleep, 5
-     * Temperature, 6 Notes. Index 4 has no case, index 7 does nothing, and indexes from 8 up fall
-     * through, so those rows ignore clicks.
+     * the items list must be ordered to match: index 0 Feed, 1 Diaper, 2 Pumping, 3 Sleep, 4
+     * Symptom, 5 Temperature, 6 Notes. Index 7 does nothing, and indexes from 8 up fall through,
+     * so those rows ignore clicks.
      */
     private static final int FEED_TYPE = 0;
     private static final int DIAPER_TYPE = 1;
@@ -93,6 +94,10 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
                         Intent intent4 = new Intent(context.getApplicationContext(), SleepActivity.class);
                         context.startActivity(intent4);
 
+                        break;
+                    case SYMPTOM_TYPE:
+                        Intent intent7 = new Intent(context.getApplicationContext(), SymptomActivity.class);
+                        context.startActivity(intent7);
                         break;
                     case MEDICATION_TYPE:
                         break;

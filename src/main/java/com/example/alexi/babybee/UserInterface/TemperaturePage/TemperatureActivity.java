@@ -31,7 +31,7 @@ public class TemperatureActivity extends AppCompatActivity {
     }
 
     private void initScreen(){
-        TemperatureFragment f = new TemperatureFragment();
+        TemperatureTimeFragment f = new TemperatureTimeFragment();
         FragmentManager fm = getSupportFragmentManager();
         // replace rather than add keeps at most one fragment in the container.
         fm.beginTransaction().replace(R.id.temperatureFragmentsContainer, f).commit();

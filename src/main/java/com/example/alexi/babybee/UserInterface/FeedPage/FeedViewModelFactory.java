@@ -1,0 +1,25 @@
+package com.example.alexi.babybee.UserInterface.FeedPage;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.support.annotation.NonNull;
+
+import com.example.alexi.babybee.Data.BabyBeeRepository;
+
+/**
+ * Builds FeedActivityViewModel with the repository, for ViewModelProviders.
+ */
+public class FeedViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private final BabyBeeRepository repository;
+
+    public FeedViewModelFactory(BabyBeeRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    @NonNull
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        //noinspection unchecked
+        return (T) new FeedActivityViewModel(repository);
+    }
+}
