@@ -124,9 +124,10 @@ public class FeedBreastManualTimeFragment extends Fragment {
                 c.set(Calendar.HOUR_OF_DAY, hour);
                 c.set(Calendar.MINUTE, minute);
 
-                // Only the label is held to the current time here. c itself keeps the chosen hour
-                // and minute, and that is the value the fab stores.
+                // A time later than now is held to the current time, in c as on the label, so the
+                // fab stores what the button shows.
                 if (c.getTimeInMillis() > System.currentTimeMillis()) {
+                    c.setTimeInMillis(System.currentTimeMillis());
                     btnSetTime.setText(sdfTime.format(System.currentTimeMillis()));
                 } else {
                     btnSetTime.setText(sdfTime.format(c.getTime()));

@@ -62,8 +62,7 @@ public class FeedSolidsTimeFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Saves c as it stands. The clamp in onTimeSet changes only the button label, not
-                // c.
+                // Saves c as it stands, which is what the buttons show.
                 viewModel.setDate(c.getTime());
 
                 FeedSolidsIngredientsFragment feedSolidsFragment = new FeedSolidsIngredientsFragment();
@@ -106,9 +105,10 @@ public class FeedSolidsTimeFragment extends Fragment {
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 c.set(Calendar.HOUR_OF_DAY,hourOfDay);
                 c.set(Calendar.MINUTE,minute);
-                // If the picked time is later than now, only the label shows the current time. c
-                // keeps the picked value.
+                // If the picked time is later than now, c and the label are held to the current
+                // time.
                 if(c.getTimeInMillis()>System.currentTimeMillis()){
+                    c.setTimeInMillis(System.currentTimeMillis());
                     btnSetTime.setText(sdfTime.format(System.currentTimeMillis()));
                 }
                 else{

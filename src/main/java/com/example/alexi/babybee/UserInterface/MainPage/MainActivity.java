@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -227,12 +228,13 @@ public class MainActivity extends AppCompatActivity {
         mainActivityViewModel = ViewModelProviders.of(this, factory).get(MainActivityViewModel.class);
 
 
-        // Each of the five list observers appends its rows to the shared actData, sorts newest
-        // first and copies up to five rows into lastFiveActData. Example: 3 notes then 4 sleeps
-        // leave 7 in actData, and the adapter shows the newest 5. Every emission appends its rows
-        // again.
+        // Each of the five list observers replaces its kind's rows in the shared actData, sorts
+        // newest first and copies up to five rows into lastFiveActData. Example: 3 notes then 4
+        // sleeps leave 7 in actData, and the adapter shows the newest 5. A later emission of the
+        // same kind replaces that kind's rows rather than adding them again.
         mainActivityViewModel.getLastNotesData().observe(this, lastHistoryData -> {
             if (lastHistoryData != null) {
+                removeActs(7);
                 actData.addAll(lastHistoryData);
                 Log.d(TAG, "notes data" + actData.toString());
                 sortAct();
@@ -247,9 +249,10 @@ public class MainActivity extends AppCompatActivity {
                         }
                         lastFiveActData.set(i, actData.get(i));
                     }
+                    imgEmpty.setVisibility(View.INVISIBLE);
+                    cwHistory.setVisibility(View.VISIBLE);
                 }
-                // This notes observer swaps data even when the list is empty, and it does not
-                // change the placeholder or card visibility.
+                // This notes observer swaps data even when the list is empty.
                 adapter.swapData(lastFiveActData);
             }
         });
@@ -257,6 +260,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainActivityViewModel.getLastSleepData().observe(this, lastHistoryData -> {
             if (lastHistoryData != null) {
+                removeActs(4);
                 actData.addAll(lastHistoryData);
                 Log.d(TAG, "sleep data" + actData.toString());
                 sortAct();
@@ -279,6 +283,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainActivityViewModel.getLastPumpingData().observe(this, lastHistoryData -> {
             if (lastHistoryData != null) {
+                removeActs(3);
                 actData.addAll(lastHistoryData);
                 Log.d(TAG, "pumping data" + actData.toString());
                 sortAct();
@@ -299,6 +304,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainActivityViewModel.getLastDiaperData().observe(this, lastHistoryData -> {
             if (lastHistoryData != null) {
+                removeActs(2);
                 actData.addAll(lastHistoryData);
                 Log.d(TAG, "diaper data" + actData.toString());
                 sortAct();
@@ -319,6 +325,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainActivityViewModel.getLastFeedData().observe(this, lastHistoryData -> {
             if (lastHistoryData != null) {
+                removeActs(1);
                 actData.addAll(lastHistoryData);
                 Log.d(TAG, "feed data" + actData.toString());
                 sortAct();
@@ -362,6 +369,18 @@ public class MainActivity extends AppCompatActivity {
     void initList() {
         Log.d(TAG, "initList: ");
         items = new ArrayList<>();
+    }
+
+    /**
+     * Drops the rows of one kind (a BabyActivity type code) from actData before that kind's new
+     * rows are added.
+     */
+    void removeActs(int type) {
+        for (Iterator<BabyActivity> it = actData.iterator(); it.hasNext(); ) {
+            if (it.next().getTYPE() == type) {
+                it.remove();
+            }
+        }
     }
 
     void sortAct() {

@@ -16,11 +16,13 @@ import android.widget.TextView;
 import com.example.alexi.babybee.Models.BabyActivity;
 import com.example.alexi.babybee.Models.DiaperAct;
 import com.example.alexi.babybee.Models.FeedAct;
+import com.example.alexi.babybee.Models.NotesAct;
 import com.example.alexi.babybee.Models.PumpingAct;
 import com.example.alexi.babybee.Models.SleepAct;
 import com.example.alexi.babybee.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -315,6 +317,13 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     ((PumpingTypeViewHolder)holder).tvTotalAmount.setText(String.valueOf((pumpingAct.getRightAmount() + pumpingAct.getLeftAmount())));
                     break;
 
+                //bind notes activity
+                case NOTES_TYPE:
+                    NotesAct notesAct = (NotesAct)item;
+                    ((NotesTypeViewHolder)holder).tvDate.setText(DateUtils.getRelativeTimeSpanString(notesAct.getDate().getTime()));
+                    ((NotesTypeViewHolder)holder).tvNoteContent.setText(notesAct.getNote());
+                    break;
+
                 //bind sleep activity
                 case SLEEP_TYPE:
                     // "H:mm" is a 24-hour clock with no leading zero on the hour, formatted in the
@@ -370,7 +379,9 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return items.get(oldItemPosition).getId() == data.get(newItemPosition).getId();
+                    // Ids are only unique within one kind's table, so the kind must match too.
+                    return items.get(oldItemPosition).getId() == data.get(newItemPosition).getId()
+                            && items.get(oldItemPosition).getTYPE() == data.get(newItemPosition).getTYPE();
                 }
 
                 @Override
@@ -378,14 +389,15 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     BabyActivity oldItem = items.get(oldItemPosition);
                     BabyActivity newItem = data.get(newItemPosition);
 
-                    // Contents are compared by id, the same test as identity, so a row whose id is
-                    // unchanged is treated as unchanged.
+                    // Contents are compared by id within the kind already matched, so a row whose
+                    // id is unchanged is treated as unchanged.
                     return oldItem.getId() == newItem.getId();
                 }
             });
-            // The new list is assigned before dispatching, so rebinds triggered by the dispatch
-            // read from it.
-            items = data;
+            // A copy of the new list is kept and assigned before dispatching, so rebinds triggered
+            // by the dispatch read from it, and the caller refilling its list in place leaves the
+            // old list to diff against next time.
+            items = new ArrayList<>(data);
             result.dispatchUpdatesTo(this);
         }
     }

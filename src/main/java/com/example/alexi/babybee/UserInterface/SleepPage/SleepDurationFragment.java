@@ -92,10 +92,10 @@ public class SleepDurationFragment extends Fragment {
         // There is no zero padding, so 2 h 5 min shows as "2:5". Any leftover seconds are dropped.
         tvTotalDuration.setText(String.format("%d:%d", hours, minutes));
 
-        // These start at the current time and are independent of the ViewModel's calendars. The
-        // picker handlers compute the shown duration from these only.
-        cEnd = Calendar.getInstance();
-        cStart = Calendar.getInstance();
+        // These are the ViewModel's start and end, so the picker handlers compute the shown
+        // duration from the times that are saved.
+        cEnd = viewModel.getCalendar2();
+        cStart = viewModel.getCalendar();
         // Must come after the calendars are created above, because the dialogs read their initial
         // values from cStart and cEnd.
         initStartDateAndTime();
@@ -206,9 +206,10 @@ public class SleepDurationFragment extends Fragment {
                 cEnd.set(Calendar.MINUTE,minute);
                 viewModel.setEndSleepActHour(hourOfDay);
                 viewModel.setEndSleepActMinute(minute);
-                // Only the label is held at the current time. cEnd and the ViewModel keep the
-                // picked time.
+                // A time later than now is held to the current time, in cEnd (the ViewModel's
+                // end) as on the label.
                 if (cEnd.getTimeInMillis()>System.currentTimeMillis()){
+                    cEnd.setTimeInMillis(System.currentTimeMillis());
 
                     btnEndTime.setText(sdfTime.format(System.currentTimeMillis()));
                 }
@@ -277,6 +278,7 @@ public class SleepDurationFragment extends Fragment {
                 viewModel.setStartSleepActHour(hourOfDay);
                 viewModel.setStartSleepActMinute(minute);
                 if (cStart.getTimeInMillis()>System.currentTimeMillis()){
+                    cStart.setTimeInMillis(System.currentTimeMillis());
 
                     btnStartTime.setText(sdfTime.format(System.currentTimeMillis()));
                 }
