@@ -379,9 +379,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    // Ids are only unique within one kind's table, so the kind must match too.
-                    return items.get(oldItemPosition).getId() == data.get(newItemPosition).getId()
-                            && items.get(oldItemPosition).getTYPE() == data.get(newItemPosition).getTYPE();
+                    return items.get(oldItemPosition).getId() == data.get(newItemPosition).getId();
                 }
 
                 @Override
@@ -389,8 +387,8 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     BabyActivity oldItem = items.get(oldItemPosition);
                     BabyActivity newItem = data.get(newItemPosition);
 
-                    // Contents are compared by id within the kind already matched, so a row whose
-                    // id is unchanged is treated as unchanged.
+                    // Contents are compared by id, the same test as identity, so a row whose id is
+                    // unchanged is treated as unchanged.
                     return oldItem.getId() == newItem.getId();
                 }
             });
