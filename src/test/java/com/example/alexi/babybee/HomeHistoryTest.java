@@ -2,10 +2,8 @@ package com.example.alexi.babybee;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.alexi.babybee.Data.BabyBeeRepository;
 import com.example.alexi.babybee.Data.Database.utils.DateConverter;
@@ -51,10 +49,10 @@ public class HomeHistoryTest extends UserSteps {
     public void aNoteAloneRevealsTheHistory() throws Exception {
         repository().saveNotesData(new NotesAct(minutesAgo(1), minutesAgo(1), "First smile"));
         MainActivity home = home();
-        waitFor(() -> rows(home).size() == 1);
+        waitFor(() -> historyRows(home).size() == 1);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.imgMainHistEmpty).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.cardViewMainHistory).getVisibility());
-        assertEquals("First smile", rowText(home, 0, R.id.tvNoteContent));
+        assertEquals("First smile", historyText(home, 0, R.id.tvNoteContent));
     }
 
     @Test
@@ -80,15 +78,15 @@ public class HomeHistoryTest extends UserSteps {
 
         MainActivity home = home();
         waitFor(() -> kinds(home).equals(Arrays.asList(NOTE, DIAPER, FEED, PUMPING, FEED)));
-        assertEquals("Hiccups", rowText(home, 0, R.id.tvNoteContent));
+        assertEquals("Hiccups", historyText(home, 0, R.id.tvNoteContent));
         assertEquals(DateUtils.getRelativeTimeSpanString(now - 10 * MINUTE).toString(),
-                rowText(home, 0, R.id.tvNotesDateTime));
-        assertEquals("Wet", rowText(home, 1, R.id.tvDiaperHistStatusValue));
-        assertEquals("3", rowText(home, 1, R.id.tvDiaperHistSizeValue));
-        assertEquals("4.5", rowText(home, 2, R.id.tvFeedBottleHistAmountValue));
-        assertEquals("7", rowText(home, 3, R.id.tvPumpingMainHistTotalValue));
-        assertEquals("2:30", rowText(home, 3, R.id.tvPumpingMainHistTotalDurationValue));
-        assertEquals("2.0", rowText(home, 4, R.id.tvFeedBottleHistAmountValue));
+                historyText(home, 0, R.id.tvNotesDateTime));
+        assertEquals("Wet", historyText(home, 1, R.id.tvDiaperHistStatusValue));
+        assertEquals("3", historyText(home, 1, R.id.tvDiaperHistSizeValue));
+        assertEquals("4.5", historyText(home, 2, R.id.tvFeedBottleHistAmountValue));
+        assertEquals("7", historyText(home, 3, R.id.tvPumpingMainHistTotalValue));
+        assertEquals("2:30", historyText(home, 3, R.id.tvPumpingMainHistTotalDurationValue));
+        assertEquals("2.0", historyText(home, 4, R.id.tvFeedBottleHistAmountValue));
         assertEquals(DateUtils.getRelativeTimeSpanString(now - 40 * MINUTE).toString(),
                 text(home, R.id.btnMainDefaultFeedAct));
         assertEquals(DateUtils.getRelativeTimeSpanString(now - 30 * MINUTE).toString(),
@@ -97,13 +95,13 @@ public class HomeHistoryTest extends UserSteps {
         // Records saved while home is open take their places; no row is kept stale or doubled.
         repository.saveSleepData(new SleepAct(minutesAgo(45), minutesAgo(15), minutesAgo(15)));
         waitFor(() -> kinds(home).equals(Arrays.asList(NOTE, DIAPER, FEED, SLEEP, PUMPING)));
-        assertEquals("0:30", rowText(home, 3, R.id.tvSleepHistDurationValue));
+        assertEquals("0:30", historyText(home, 3, R.id.tvSleepHistDurationValue));
         assertEquals(DateUtils.getRelativeTimeSpanString(now - 45 * MINUTE).toString(),
                 text(home, R.id.btnMainDefaultSleepAct));
         repository.saveFeedData(bottle(minutesAgo(42), 3.0));
         waitFor(() -> kinds(home).equals(Arrays.asList(NOTE, DIAPER, FEED, FEED, SLEEP)));
-        assertEquals("4.5", rowText(home, 2, R.id.tvFeedBottleHistAmountValue));
-        assertEquals("3.0", rowText(home, 3, R.id.tvFeedBottleHistAmountValue));
+        assertEquals("4.5", historyText(home, 2, R.id.tvFeedBottleHistAmountValue));
+        assertEquals("3.0", historyText(home, 3, R.id.tvFeedBottleHistAmountValue));
     }
 
     private static FeedAct bottle(Date date, double amount) {
@@ -114,23 +112,10 @@ public class HomeHistoryTest extends UserSteps {
         return feed;
     }
 
-    /** The history rows as laid out, top first. */
-    private static List<View> rows(MainActivity home) {
-        RecyclerView list = home.findViewById(R.id.main_history_rv);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) {
-                rows.add(holder.itemView);
-            }
-        }
-        return rows;
-    }
-
     /** The kinds of the rows shown, top first, told by the id of each row's date view. */
     private static List<Integer> kinds(MainActivity home) {
         List<Integer> kinds = new ArrayList<>();
-        for (View row : rows(home)) {
+        for (View row : historyRows(home)) {
             for (int id : new int[]{NOTE, SLEEP, DIAPER, FEED, PUMPING}) {
                 if (row.findViewById(id) != null) {
                     kinds.add(id);
@@ -138,9 +123,5 @@ public class HomeHistoryTest extends UserSteps {
             }
         }
         return kinds;
-    }
-
-    private static String rowText(MainActivity home, int position, int id) {
-        return ((TextView) rows(home).get(position).findViewById(id)).getText().toString();
     }
 }

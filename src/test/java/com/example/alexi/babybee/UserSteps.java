@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,9 @@ import com.example.alexi.babybee.Utils.ApplicationExecutors;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
@@ -68,20 +71,15 @@ public abstract class UserSteps {
     @After
     public void tearDownSteps() throws Exception {
         drainWrites();
-        BabyBeeRoomDatabase db = (BabyBeeRoomDatabase) clearStatic(BabyBeeRoomDatabase.class);
-        if (db != null) {
-            db.close();
-        }
+        clearStatic(BabyBeeRoomDatabase.class);
         clearStatic(BabyBeeRepository.class);
         TimeZone.setDefault(timeZone);
     }
 
-    private static Object clearStatic(Class<?> type) throws Exception {
+    private static void clearStatic(Class<?> type) throws Exception {
         Field field = type.getDeclaredField("INSTANCE");
         field.setAccessible(true);
-        Object value = field.get(null);
         field.set(null, null);
-        return value;
     }
 
     static BabyBeeRoomDatabase db() {
@@ -121,7 +119,7 @@ public abstract class UserSteps {
     }
 
     /** Lets the main looper's clock run, as the timers do. */
-    static void wait(Duration duration) {
+    static void passTime(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
@@ -166,6 +164,37 @@ public abstract class UserSteps {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The home history rows as laid out, top first. */
+    static List<View> historyRows(MainActivity home) {
+        RecyclerView list = home.findViewById(R.id.main_history_rv);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                rows.add(holder.itemView);
+            }
+        }
+        return rows;
+    }
+
+    static String historyText(MainActivity home, int position, int id) {
+        return ((TextView) historyRows(home).get(position).findViewById(id)).getText().toString();
+    }
+
+    /** The time a chronometer shows, "MM:SS" or "H:MM:SS", in milliseconds. */
+    static long shownMillis(Activity activity, int id) {
+        long seconds = 0;
+        for (String part : text(activity, id).split(":")) {
+            seconds = seconds * 60 + Integer.parseInt(part);
+        }
+        return seconds * 1000;
+    }
+
+    /** A duration as the app writes it: whole minutes and seconds, unpadded, e.g. 1:5. */
+    static String minutesAndSeconds(long millis) {
+        return (millis / 60_000) + ":" + (millis % 60_000 / 1000);
     }
 
     static Calendar daysAgo(int days, int hour, int minute) {
