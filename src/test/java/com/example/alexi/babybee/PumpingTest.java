@@ -1,0 +1,96 @@
+package com.example.alexi.babybee;
+
+import static org.junit.Assert.assertEquals;
+
+import com.example.alexi.babybee.Models.PumpingAct;
+import com.example.alexi.babybee.UserInterface.MainPage.MainActivity;
+import com.example.alexi.babybee.UserInterface.PumpingPage.PumpingActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import me.tankery.lib.circularseekbar.CircularSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PumpingTest extends UserSteps {
+
+    private static PumpingActivity openPumping() throws Exception {
+        MainActivity home = home();
+        click(home, R.id.fab);
+        click(follow(home), R.id.btnActivitiesPumping);
+        return follow(home);
+    }
+
+    /** Touches each amount bar: the left a quarter round (7.5 oz), the right half round (15 oz). */
+    private static void setAmounts(PumpingActivity pumping) {
+        CircularSeekBar left = pumping.findViewById(R.id.seekBarPumpingAmountLeft);
+        touch(left, left.getWidth(), left.getHeight() / 2f);
+        CircularSeekBar right = pumping.findViewById(R.id.seekBarPumpingAmountRight);
+        touch(right, right.getWidth() / 2f, right.getHeight());
+        assertEquals("8 oz", text(pumping, R.id.tvPumpingAmountLeftValue));
+        assertEquals("15 oz", text(pumping, R.id.tvPumpingAmountRightValue));
+    }
+
+    private static PumpingAct savedPumping() throws Exception {
+        List<PumpingAct> saved = value(db().pumpingDao().getPumpingList());
+        assertEquals(1, saved.size());
+        assertEquals(7, saved.get(0).getLeftAmount());
+        assertEquals(15, saved.get(0).getRightAmount());
+        return saved.get(0);
+    }
+
+    @Test
+    public void pumpingByTimersIsSavedAndListedOnHome() throws Exception {
+        PumpingActivity pumping = openPumping();
+        click(pumping, R.id.btnPumpingStartLeft);
+        passTime(Duration.ofSeconds(120));
+        click(pumping, R.id.btnPumpingStartRight);
+        passTime(Duration.ofSeconds(60));
+        click(pumping, R.id.btnPumpingStartRight);
+        long left = shownMillis(pumping, R.id.chronoPumingTimerLeft);
+        long right = shownMillis(pumping, R.id.chronoPumingTimerRight);
+        assertEquals(120, left / 1000.0, 3);
+        assertEquals(60, right / 1000.0, 2);
+        click(pumping, R.id.pumpingTimerFab);
+        assertEquals(minutesAndSeconds(left), text(pumping, R.id.btnPumpingDurationSetLeftDuration));
+        assertEquals(minutesAndSeconds(right), text(pumping, R.id.btnPumpingDurationSetRightDuration));
+        assertEquals(minutesAndSeconds(left + right), text(pumping, R.id.tvPumpingDurationTotalValue));
+        click(pumping, R.id.pumpingDurationFab);
+        setAmounts(pumping);
+        click(pumping, R.id.pumpingAmountFab);
+
+        PumpingAct saved = savedPumping();
+        assertEquals(left, saved.getLeftDuration().getTime());
+        assertEquals(right, saved.getRightDuration().getTime());
+
+        MainActivity home = follow(pumping);
+        waitFor(() -> historyRows(home).size() == 1);
+        assertEquals("22", historyText(home, 0, R.id.tvPumpingMainHistTotalValue));
+        assertEquals(minutesAndSeconds(left), historyText(home, 0, R.id.tvPumpingMainHistLeftDurationValue));
+    }
+
+    @Test
+    public void pumpingEnteredByHand() throws Exception {
+        PumpingActivity pumping = openPumping();
+        click(pumping, R.id.btnPumpingTimerManuallyEnterLabel);
+        pickDate(pumping, R.id.btnPumpingTimeSetDate, daysAgo(1, 5, 10));
+        pickTime(pumping, R.id.btnPumpingTimeSetTime, 5, 10);
+        assertEquals("5:10", text(pumping, R.id.btnPumpingTimeSetTime));
+        click(pumping, R.id.pumpingTimeFab);
+        pickDuration(pumping, R.id.btnPumpingDurationSetLeftDuration, 10, 0);
+        pickDuration(pumping, R.id.btnPumpingDurationSetRightDuration, 7, 30);
+        assertEquals("10:0", text(pumping, R.id.btnPumpingDurationSetLeftDuration));
+        assertEquals("7:30", text(pumping, R.id.btnPumpingDurationSetRightDuration));
+        click(pumping, R.id.pumpingDurationFab);
+        setAmounts(pumping);
+        click(pumping, R.id.pumpingAmountFab);
+
+        PumpingAct saved = savedPumping();
+        assertEquals(600_000, saved.getLeftDuration().getTime());
+        assertEquals(450_000, saved.getRightDuration().getTime());
+    }
+}
