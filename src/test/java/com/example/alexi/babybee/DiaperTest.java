@@ -24,9 +24,7 @@ public class DiaperTest extends UserSteps {
 
     @Test
     public void diapersAreSavedWithTimeStatusColourAndSize() throws Exception {
-        MainActivity home = home();
-        click(home, R.id.btnMainDefaultDiaperAct);
-        DiaperActivity diaper = follow(home);
+        DiaperActivity diaper = openFromHome(R.id.btnMainDefaultDiaperAct);
         String now = text(diaper, R.id.btnDiaperTimeSetTime);
         pickTime(diaper, R.id.btnDiaperTimeSetTime, 23, 59);
         assertEquals(now, text(diaper, R.id.btnDiaperTimeSetTime));
@@ -42,7 +40,7 @@ public class DiaperTest extends UserSteps {
         click(diaper, R.id.diaperSizeFab);
 
         // A second one, at the time the page opens with, is a grey wet one of size 4.
-        home = follow(diaper);
+        MainActivity home = follow(diaper);
         click(home, R.id.btnMainDefaultDiaperAct);
         diaper = follow(home);
         click(diaper, R.id.diaperTimeFab);

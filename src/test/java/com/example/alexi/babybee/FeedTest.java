@@ -26,9 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FeedTest extends UserSteps {
 
     private static FeedActivity openFeed() throws Exception {
-        MainActivity home = home();
-        click(home, R.id.btnMainDefaultFeedAct);
-        return follow(home);
+        return openFromHome(R.id.btnMainDefaultFeedAct);
     }
 
     private static void tapSegment(FeedActivity feed, int groupId, int position) {

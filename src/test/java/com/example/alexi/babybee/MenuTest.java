@@ -39,9 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest extends UserSteps {
 
     private static ActivitiesActivity openMenu() throws Exception {
-        MainActivity home = home();
-        click(home, R.id.fab);
-        return follow(home);
+        return openFromHome(R.id.fab);
     }
 
     /** Taps the menu list's row that bears the name. */
@@ -135,13 +133,6 @@ public class MenuTest extends UserSteps {
         waitFor(() -> historyRows(home).size() == 2);
         assertEquals("First tooth", historyText(home, 0, R.id.tvNoteContent));
         assertEquals("Rolled over", historyText(home, 1, R.id.tvNoteContent));
-    }
-
-    /** Opens a flow from a home button. */
-    private static <T extends Activity> T openFromHome(int button) throws Exception {
-        MainActivity home = home();
-        click(home, button);
-        return follow(home);
     }
 
     private static void assertClosedToHome(Activity flow, int closeButton) {

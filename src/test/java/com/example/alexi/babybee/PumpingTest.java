@@ -2,6 +2,8 @@ package com.example.alexi.babybee;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.example.alexi.babybee.Models.PumpingAct;
 import com.example.alexi.babybee.UserInterface.MainPage.MainActivity;
 import com.example.alexi.babybee.UserInterface.PumpingPage.PumpingActivity;
@@ -19,10 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 public class PumpingTest extends UserSteps {
 
     private static PumpingActivity openPumping() throws Exception {
-        MainActivity home = home();
-        click(home, R.id.fab);
-        click(follow(home), R.id.btnActivitiesPumping);
-        return follow(home);
+        Activity menu = openFromHome(R.id.fab);
+        click(menu, R.id.btnActivitiesPumping);
+        return follow(menu);
     }
 
     /** Touches each amount bar: the left a quarter round (7.5 oz), the right half round (15 oz). */

@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SleepTest extends UserSteps {
 
     private static SleepActivity openSleep() throws Exception {
-        MainActivity home = home();
-        click(home, R.id.btnMainDefaultSleepAct);
-        return follow(home);
+        return openFromHome(R.id.btnMainDefaultSleepAct);
     }
 
     private static SleepAct savedSleep() throws Exception {

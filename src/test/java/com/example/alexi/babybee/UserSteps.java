@@ -103,6 +103,13 @@ public abstract class UserSteps {
         return home;
     }
 
+    /** Taps a button on home and opens the page it starts. */
+    static <T extends Activity> T openFromHome(int button) throws Exception {
+        MainActivity home = home();
+        click(home, button);
+        return follow(home);
+    }
+
     /** Starts the activity that the last one started, as Android would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from) throws Exception {
