@@ -28,10 +28,10 @@ public class DiaperTest extends UserSteps {
         String now = text(diaper, R.id.btnDiaperTimeSetTime);
         pickTime(diaper, R.id.btnDiaperTimeSetTime, 23, 59);
         assertEquals(now, text(diaper, R.id.btnDiaperTimeSetTime));
-        Calendar yesterday = daysAgo(1, 6, 40);
+        Calendar yesterday = daysAgo(1, 18, 30);
         pickDate(diaper, R.id.btnDiaperTimeSetDate, yesterday);
-        pickTime(diaper, R.id.btnDiaperTimeSetTime, 6, 40);
-        assertEquals("6:40", text(diaper, R.id.btnDiaperTimeSetTime));
+        pickTime(diaper, R.id.btnDiaperTimeSetTime, 18, 30);
+        assertEquals("18:30", text(diaper, R.id.btnDiaperTimeSetTime));
         click(diaper, R.id.diaperTimeFab);
         click(diaper, R.id.btnDiaperStatusWetAndPoppy);
         click(diaper, R.id.imgBtnDiaperStatusBrown);

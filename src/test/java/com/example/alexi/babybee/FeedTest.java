@@ -109,6 +109,7 @@ public class FeedTest extends UserSteps {
         pickDuration(feed, R.id.btnFeedBreastDurationSetRightDuration, 8, 0);
         assertEquals("12:5", text(feed, R.id.btnFeedBreastDurationSetLeftDuration));
         assertEquals("8:0", text(feed, R.id.btnFeedBreastDurationSetRightDuration));
+        assertEquals("20:5", text(feed, R.id.tvFeedBreastDurationTotalValue));
         click(feed, R.id.feedBreastDurationFab);
 
         FeedAct saved = savedFeed();
@@ -116,6 +117,19 @@ public class FeedTest extends UserSteps {
         assertEquals(725_000, saved.getLeftSideDuration());
         assertEquals(480_000, saved.getRightSideDuration());
         assertTime(start, saved);
+
+        // The next entry picks the left side only: the right saves as its button shows.
+        feed = openFeed();
+        tapSegment(feed, R.id.feedSegmentedButtonGroup, 0);
+        click(feed, R.id.btnFeedBreastTimerEnterManually);
+        click(feed, R.id.feedBreastManualFab);
+        pickDuration(feed, R.id.btnFeedBreastDurationSetLeftDuration, 5, 0);
+        assertEquals("0:0", text(feed, R.id.btnFeedBreastDurationSetRightDuration));
+        assertEquals("5:0", text(feed, R.id.tvFeedBreastDurationTotalValue));
+        click(feed, R.id.feedBreastDurationFab);
+        FeedAct next = value(db().feedDao().getFeedList()).get(1);
+        assertEquals(300_000, next.getLeftSideDuration());
+        assertEquals(0, next.getRightSideDuration());
     }
 
     @Test
@@ -127,15 +141,19 @@ public class FeedTest extends UserSteps {
         ((EditText) feed.findViewById(R.id.editFoodSolidsIngredientContains)).setText("Carrot puree");
         click(feed, R.id.feedSolidsIngredientsFab);
         CircularSeekBar bar = feed.findViewById(R.id.seekBarFeedSolidsAmount);
-        touch(bar, bar.getWidth() / 2f, bar.getHeight());
-        assertEquals("15 oz", text(feed, R.id.tvFeedSolidsAmountValue));
+        touch(bar, bar.getWidth(), bar.getHeight() / 2f);
+        assertEquals("8 oz", text(feed, R.id.tvFeedSolidsAmountValue));
         click(feed, R.id.feedSolidsAmountFab);
 
         FeedAct saved = savedFeed();
         assertEquals(2, saved.getSubType());
         assertEquals("Carrot puree", saved.getContains());
-        assertEquals(15.0, saved.getAmount(), 0.001);
+        assertEquals(7.5, saved.getAmount(), 0.001);
         assertTime(daysAgo(0, 8, 0), saved);
+
+        MainActivity home = follow(feed);
+        waitFor(() -> historyRows(home).size() == 1);
+        assertEquals("8", historyText(home, 0, R.id.tvFeedSolidsHistAmountValue));
     }
 
     @Test
@@ -149,8 +167,15 @@ public class FeedTest extends UserSteps {
         click(feed, R.id.feedSolidsIngredientsFab);
         click(feed, R.id.feedSolidsAmountFab);
 
-        FeedAct saved = savedFeed();
-        assertTrue(saved.getDate().getTime() <= System.currentTimeMillis());
-        assertEquals(shown, new SimpleDateFormat("H:mm").format(saved.getDate()));
+        feed = openFeed();
+        click(feed, R.id.feedBottleAmountFab);
+        pickTime(feed, R.id.btnFeedBottleTimeSetTime, 23, 59);
+        assertEquals(shown, text(feed, R.id.btnFeedBottleTimeSetTime));
+        click(feed, R.id.feedBottleTimeFab);
+
+        for (FeedAct saved : value(db().feedDao().getFeedList())) {
+            assertTrue(saved.getDate().getTime() <= System.currentTimeMillis());
+            assertEquals(shown, new SimpleDateFormat("H:mm").format(saved.getDate()));
+        }
     }
 }

@@ -8,7 +8,9 @@ import com.example.alexi.babybee.Models.PumpingAct;
 import com.example.alexi.babybee.UserInterface.MainPage.MainActivity;
 import com.example.alexi.babybee.UserInterface.PumpingPage.PumpingActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import me.tankery.lib.circularseekbar.CircularSeekBar;
@@ -26,21 +28,21 @@ public class PumpingTest extends UserSteps {
         return follow(menu);
     }
 
-    /** Touches each amount bar: the left a quarter round (7.5 oz), the right half round (15 oz). */
+    /** Touches each amount bar: left a quarter round (7.5 oz), right three quarters (22.5 oz). */
     private static void setAmounts(PumpingActivity pumping) {
         CircularSeekBar left = pumping.findViewById(R.id.seekBarPumpingAmountLeft);
         touch(left, left.getWidth(), left.getHeight() / 2f);
         CircularSeekBar right = pumping.findViewById(R.id.seekBarPumpingAmountRight);
-        touch(right, right.getWidth() / 2f, right.getHeight());
+        touch(right, 0, right.getHeight() / 2f);
         assertEquals("8 oz", text(pumping, R.id.tvPumpingAmountLeftValue));
-        assertEquals("15 oz", text(pumping, R.id.tvPumpingAmountRightValue));
+        assertEquals("23 oz", text(pumping, R.id.tvPumpingAmountRightValue));
     }
 
     private static PumpingAct savedPumping() throws Exception {
         List<PumpingAct> saved = value(db().pumpingDao().getPumpingList());
         assertEquals(1, saved.size());
-        assertEquals(7, saved.get(0).getLeftAmount());
-        assertEquals(15, saved.get(0).getRightAmount());
+        assertEquals(8, saved.get(0).getLeftAmount());
+        assertEquals(23, saved.get(0).getRightAmount());
         return saved.get(0);
     }
 
@@ -70,7 +72,7 @@ public class PumpingTest extends UserSteps {
 
         MainActivity home = follow(pumping);
         waitFor(() -> historyRows(home).size() == 1);
-        assertEquals("22", historyText(home, 0, R.id.tvPumpingMainHistTotalValue));
+        assertEquals("31", historyText(home, 0, R.id.tvPumpingMainHistTotalValue));
         assertEquals(minutesAndSeconds(left), historyText(home, 0, R.id.tvPumpingMainHistLeftDurationValue));
     }
 
@@ -78,14 +80,16 @@ public class PumpingTest extends UserSteps {
     public void pumpingEnteredByHand() throws Exception {
         PumpingActivity pumping = openPumping();
         click(pumping, R.id.btnPumpingTimerManuallyEnterLabel);
-        pickDate(pumping, R.id.btnPumpingTimeSetDate, daysAgo(1, 5, 10));
-        pickTime(pumping, R.id.btnPumpingTimeSetTime, 5, 10);
-        assertEquals("5:10", text(pumping, R.id.btnPumpingTimeSetTime));
+        Calendar start = daysAgo(2, 20, 20);
+        pickDate(pumping, R.id.btnPumpingTimeSetDate, start);
+        pickTime(pumping, R.id.btnPumpingTimeSetTime, 20, 20);
+        assertEquals("20:20", text(pumping, R.id.btnPumpingTimeSetTime));
         click(pumping, R.id.pumpingTimeFab);
         pickDuration(pumping, R.id.btnPumpingDurationSetLeftDuration, 10, 0);
         pickDuration(pumping, R.id.btnPumpingDurationSetRightDuration, 7, 30);
         assertEquals("10:0", text(pumping, R.id.btnPumpingDurationSetLeftDuration));
         assertEquals("7:30", text(pumping, R.id.btnPumpingDurationSetRightDuration));
+        assertEquals("17:30", text(pumping, R.id.tvPumpingDurationTotalValue));
         click(pumping, R.id.pumpingDurationFab);
         setAmounts(pumping);
         click(pumping, R.id.pumpingAmountFab);
@@ -93,5 +97,20 @@ public class PumpingTest extends UserSteps {
         PumpingAct saved = savedPumping();
         assertEquals(600_000, saved.getLeftDuration().getTime());
         assertEquals(450_000, saved.getRightDuration().getTime());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd H:mm");
+        assertEquals(format.format(start.getTime()), format.format(saved.getDate()));
+
+        // The next entry picks the left side only: the right saves as its button shows.
+        pumping = openPumping();
+        click(pumping, R.id.btnPumpingTimerManuallyEnterLabel);
+        click(pumping, R.id.pumpingTimeFab);
+        pickDuration(pumping, R.id.btnPumpingDurationSetLeftDuration, 4, 0);
+        assertEquals("0:0", text(pumping, R.id.btnPumpingDurationSetRightDuration));
+        assertEquals("4:0", text(pumping, R.id.tvPumpingDurationTotalValue));
+        click(pumping, R.id.pumpingDurationFab);
+        click(pumping, R.id.pumpingAmountFab);
+        PumpingAct next = value(db().pumpingDao().getPumpingList()).get(1);
+        assertEquals(240_000, next.getLeftDuration().getTime());
+        assertEquals(0, next.getRightDuration().getTime());
     }
 }

@@ -71,21 +71,21 @@ public class SleepTest extends UserSteps {
         SimpleDateFormat time = new SimpleDateFormat("H:mm");
         SleepActivity sleep = openSleep();
         click(sleep, R.id.btnSleepTimerEnterManually);
-        Calendar start = daysAgo(2, 0, 30);
-        pickDate(sleep, R.id.btnSleepManualTimeSetDate, start);
         pickTime(sleep, R.id.btnSleepManualTimeSetTime, 21, 0);
         assertEquals(time.format(System.currentTimeMillis()), text(sleep, R.id.btnSleepManualTimeSetTime));
-        pickTime(sleep, R.id.btnSleepManualTimeSetTime, 0, 30);
-        assertEquals("0:30", text(sleep, R.id.btnSleepManualTimeSetTime));
+        Calendar start = daysAgo(2, 22, 30);
+        pickDate(sleep, R.id.btnSleepManualTimeSetDate, start);
+        pickTime(sleep, R.id.btnSleepManualTimeSetTime, 22, 30);
+        assertEquals("22:30", text(sleep, R.id.btnSleepManualTimeSetTime));
         click(sleep, R.id.sleepManualFab);
 
         assertEquals(new SimpleDateFormat("EEE MMM d").format(start.getTime()),
                 text(sleep, R.id.btnSleepDurationSetBeginDate));
-        assertEquals("0:30", text(sleep, R.id.btnSleepDurationSetBeginTime));
+        assertEquals("22:30", text(sleep, R.id.btnSleepDurationSetBeginTime));
         Calendar end = daysAgo(1, 1, 15);
         pickDate(sleep, R.id.btnSleepDurationSetEndDate, end);
         pickTime(sleep, R.id.btnSleepDurationSetEndTime, 1, 15);
-        assertEquals("24:45", text(sleep, R.id.tvSleepDurationTotalValue));
+        assertEquals("2:45", text(sleep, R.id.tvSleepDurationTotalValue));
         click(sleep, R.id.sleepDurationFab);
 
         SleepAct saved = savedSleep();

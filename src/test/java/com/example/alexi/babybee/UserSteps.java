@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.example.alexi.babybee.Data.BabyBeeRepository;
 import com.example.alexi.babybee.Data.Database.BabyBeeRoomDatabase;
 import com.example.alexi.babybee.UserInterface.MainPage.MainActivity;
-import com.example.alexi.babybee.UserInterface.PumpingPage.Helper;
 import com.example.alexi.babybee.Utils.ApplicationExecutors;
 
 import java.lang.reflect.Field;
@@ -61,8 +60,6 @@ public abstract class UserSteps {
         timeZone = TimeZone.getDefault();
         long sinceMidnight = System.currentTimeMillis() % TimeUnit.DAYS.toMillis(1);
         TimeZone.setDefault(new SimpleTimeZone((int) (TimeUnit.HOURS.toMillis(12) - sinceMidnight), "Noon"));
-        Helper.setLeftDuration(0);
-        Helper.setRightDuration(0);
     }
 
     /**

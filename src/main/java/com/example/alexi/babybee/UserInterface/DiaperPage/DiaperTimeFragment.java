@@ -131,7 +131,8 @@ public class DiaperTimeFragment extends Fragment {
             // the 24-hour H:mm format.
             @Override
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-                // c keeps the date it was created with; only its hour and minute change here.
+                // c takes the picked date from the ViewModel, then the picked hour and minute.
+                c.setTime(viewModel.getCalendar().getTime());
                 c.set(c.HOUR_OF_DAY,hourOfDay);
                 c.set(c.MINUTE,minute);
                 // a time later than now is ignored and the previous time is shown again

@@ -100,6 +100,7 @@ public class FeedBottleTimeFragment extends Fragment {
                 c.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 c.set(Calendar.MINUTE, minute);
                 if (c.getTimeInMillis() > System.currentTimeMillis()) {
+                    c.setTimeInMillis(System.currentTimeMillis());
                     btnSetTime.setText(sdfTime.format(c.getTime()));
                 } else {
                     btnSetTime.setText(sdfTime.format(c.getTime()));

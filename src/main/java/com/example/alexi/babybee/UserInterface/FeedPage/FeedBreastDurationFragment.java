@@ -58,6 +58,9 @@ public class FeedBreastDurationFragment extends Fragment {
 
 
         viewModel = ViewModelProviders.of(getActivity()).get(FeedActivityViewModel.class);
+        // Helper starts from what this screen shows, so a side that is not picked saves as shown.
+        Helper.setLeftDuration(viewModel.getLeftSideDuration());
+        Helper.setRightDuration(viewModel.getRightSideDuration());
 
         long leftDuration = viewModel.getLeftSideDuration();
         long minuteLeft = TimeUnit.MILLISECONDS.toMinutes(leftDuration);

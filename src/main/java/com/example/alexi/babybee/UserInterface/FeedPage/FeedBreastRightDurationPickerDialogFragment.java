@@ -3,6 +3,7 @@ package com.example.alexi.babybee.UserInterface.FeedPage;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.example.alexi.babybee.R;
 import com.example.alexi.babybee.UserInterface.PumpingPage.Helper;
@@ -31,6 +32,13 @@ public class FeedBreastRightDurationPickerDialogFragment extends TimeDurationPic
         duration = duration - TimeUnit.MINUTES.toMillis(mins);
         long secs = TimeUnit.MILLISECONDS.toSeconds(duration);
         btn.setText(String.format("%d:%d", mins, secs));
+
+        // The total shows both sides as they now stand.
+        long total = Helper.getLeftDuration() + Helper.getRightDuration();
+        long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(total);
+        total -= TimeUnit.MINUTES.toMillis(totalMinutes);
+        TextView tvTotal = getActivity().findViewById(R.id.tvFeedBreastDurationTotalValue);
+        tvTotal.setText(String.format("%d:%d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
     }
 
 

@@ -235,7 +235,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                         ((FeedSolidsTypeViewHolder)holder).tvSubType.setText(" \u2022 solids ");
 
                         ((FeedSolidsTypeViewHolder) holder).tvIngredients.setText(feedAct.getContains());
-                        ((FeedSolidsTypeViewHolder) holder).tvAmount.setText(String.valueOf((int)feedAct.getAmount()));
+                        ((FeedSolidsTypeViewHolder) holder).tvAmount.setText(String.format("%.0f", feedAct.getAmount()));
 
                     }
                     break;

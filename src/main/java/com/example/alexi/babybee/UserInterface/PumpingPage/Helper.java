@@ -30,8 +30,8 @@ public class Helper {
     }
 
     /**
-     * These are static, so every caller shares them and they outlive any fragment. Both stay 0
-     * until a picker sets them.
+     * These are static, so every caller shares them and they outlive any fragment. A timer, a
+     * duration screen or a picker sets them.
      */
     private static long leftDuration;
     private static long rightDuration;

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.example.alexi.babybee.R;
 import com.example.alexi.babybee.UserInterface.MainPage.MainActivity;
 
-import java.util.Calendar;
-
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 public class PumpingAmountFragment extends Fragment {
@@ -63,9 +61,9 @@ public class PumpingAmountFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(CircularSeekBar seekBar) {
-                // The amount reaches the view model only when a drag ends, and it is cut to a
-                // whole number, so progress 2.5 is stored as 7.
-                viewModel.setLeftAmount((long) (seekBar.getProgress() * 3));
+                // The amount reaches the view model only when a drag ends, rounded as the label
+                // shows it, so progress 2.5 is stored as 8.
+                viewModel.setLeftAmount(Math.round(seekBar.getProgress() * 3));
             }
 
             @Override
@@ -82,7 +80,7 @@ public class PumpingAmountFragment extends Fragment {
 
             @Override
             public void onStopTrackingTouch(CircularSeekBar seekBar) {
-                viewModel.setRightAmount((long) (seekBar.getProgress() * 3));
+                viewModel.setRightAmount(Math.round(seekBar.getProgress() * 3));
             }
 
             @Override
@@ -94,9 +92,9 @@ public class PumpingAmountFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The act's date is the moment of saving, set just before the save.
-                Calendar c = Calendar.getInstance();
-                viewModel.setDate(c);
+                // The act's date is the view model's calendar: the date and time picked by hand,
+                // or the moment the pumping page opened.
+                viewModel.setDate(viewModel.getCalendar());
 
                 viewModel.savePumpingAct();
 

@@ -47,6 +47,9 @@ public class PumpingDurationFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Shares the activity's view model, which the activity created with the factory.
         viewModel = ViewModelProviders.of(getActivity()).get(PumpingActivityViewModel.class);
+        // Helper starts from what this screen shows, so a side that is not picked saves as shown.
+        Helper.setLeftDuration(viewModel.getLeftDur());
+        Helper.setRightDuration(viewModel.getRightDur());
 
         btnClose = getView().findViewById(R.id.imgBtnPumpingDurationClose);
         btnStartTimer = getView().findViewById(R.id.btnPumpingDurationStartTimer);
@@ -82,8 +85,8 @@ public class PumpingDurationFragment extends Fragment {
             }
         });
 
-        // These view model values are filled only when the fab below is pressed, so until then all
-        // three labels read 0:0.
+        // These view model values are filled only by the timer or the fab below, so entered by
+        // hand all three labels start at 0:0.
         long totalDuration = viewModel.getLeftDur() + viewModel.getRightDur();
 
         // Whole minutes plus leftover seconds, e.g. 90000 ms gives 1 and 30, shown as 1:30.
@@ -106,7 +109,8 @@ public class PumpingDurationFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 leftDurationPickerDialogFragment = new LeftDurationPickerDialogFragment();
-                // The picker writes its result to Helper and sets this button's text itself.
+                // The picker writes its result to Helper and sets this button's and the total's
+                // text itself.
                 leftDurationPickerDialogFragment.show(getActivity().getFragmentManager(), "dialog");
             }
         });
@@ -133,7 +137,7 @@ public class PumpingDurationFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Copies the picked values from Helper into the view model. A side never picked
-                // passes 0, or whatever an earlier pick left in the static fields.
+                // passes what its button shows.
                 viewModel.setLeftAndRightDuration(Helper.getLeftDuration(), Helper.getRightDuration());
                 PumpingAmountFragment fragment = new PumpingAmountFragment();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

@@ -174,8 +174,9 @@ public class PumpingTimeFragment extends Fragment {
             {
 
 
-                // Only c's hour and minute change here; its date stays the day this fragment was
-                // created, so the check compares that day at the chosen time.
+                // c takes the picked date from the view model, so the check compares that day at
+                // the chosen time.
+                c.setTime(viewModel.getCalendar().getTime());
                 c.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 c.set(Calendar.MINUTE, minute);
                 // check if the time is set in the future/past of current time

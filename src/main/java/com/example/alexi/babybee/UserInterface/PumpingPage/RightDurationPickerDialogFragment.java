@@ -3,6 +3,7 @@ package com.example.alexi.babybee.UserInterface.PumpingPage;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.example.alexi.babybee.R;
 
@@ -38,6 +39,13 @@ public class RightDurationPickerDialogFragment extends TimeDurationPickerDialogF
         long sec = duration - TimeUnit.MINUTES.toMillis(min);
         sec = TimeUnit.MILLISECONDS.toSeconds(sec);
         btn.setText(String.format("%d:%d", min, sec));
+
+        // The total shows both sides as they now stand.
+        long total = Helper.getLeftDuration() + Helper.getRightDuration();
+        long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(total);
+        total -= TimeUnit.MINUTES.toMillis(totalMinutes);
+        TextView tvTotal = getActivity().findViewById(R.id.tvPumpingDurationTotalValue);
+        tvTotal.setText(String.format("%d:%d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
 
 
 

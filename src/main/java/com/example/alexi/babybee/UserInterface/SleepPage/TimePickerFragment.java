@@ -23,8 +23,8 @@ public class TimePickerFragment extends DialogFragment
         implements TimePickerDialog.OnTimeSetListener {
 
     /**
-     * Built at construction with today's date. Only hour and minute are changed later, so the
-     * future check below compares against today.
+     * Built at construction with today's date. The future check below first takes the start date
+     * picked in the view model, then the chosen hour and minute.
      */
     final Calendar c = Calendar.getInstance();
     /**
@@ -51,6 +51,7 @@ public class TimePickerFragment extends DialogFragment
 
     public void onTimeSet(TimePicker view, int hour, int minute) {
         Button btn = getActivity().findViewById(R.id.btnSleepManualTimeSetTime);
+        c.setTime(viewModel.getCalendar().getTime());
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, minute);
 
