@@ -32,7 +32,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,9 +101,10 @@ public class MenuTest extends UserSteps {
     }
 
     @Test
-    public void educationPageShowsTwoHorizontalLists() {
-        EducationActivity education = Robolectric.buildActivity(EducationActivity.class).setup().get();
-        idle();
+    public void educationRowOpensPageWithTwoHorizontalLists() throws Exception {
+        ActivitiesActivity menu = openMenu();
+        tapRow(menu, "Education");
+        EducationActivity education = follow(menu);
         for (int id : new int[]{R.id.educationRV, R.id.educationRV2}) {
             RecyclerView list = education.findViewById(id);
             assertEquals(3, list.getAdapter().getItemCount());

@@ -81,7 +81,7 @@ public class ActivitiesActivity extends AppCompatActivity {
         // The menu list: row i opens the page ActivitiesRVAdapter maps position i to.
         ArrayList<ActivityViewItem> items = new ArrayList<>();
         for (String name : new String[]{"Feed", "Diaper", "Pumping", "Sleep", "Symptom",
-                "Temperature", "Notes", "Medication"}) {
+                "Temperature", "Notes", "Medication", "Education"}) {
             items.add(new ActivityViewItem(name, R.drawable.activity_item_icon));
         }
         RecyclerView recyclerView = findViewById(R.id.activitiesRV);

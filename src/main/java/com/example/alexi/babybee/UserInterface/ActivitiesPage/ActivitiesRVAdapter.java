@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.alexi.babybee.R;
 import com.example.alexi.babybee.UserInterface.DiaperPage.DiaperActivity;
+import com.example.alexi.babybee.UserInterface.EducationPage.EducationActivity;
 import com.example.alexi.babybee.UserInterface.FeedPage.FeedActivity;
 import com.example.alexi.babybee.UserInterface.NotesPage.NotesActivity;
 import com.example.alexi.babybee.UserInterface.PumpingPage.PumpingActivity;
@@ -33,8 +34,8 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
     /**
      * These constants are compared against the clicked row's adapter position, not a view type. So
      * the items list must be ordered to match: index 0 Feed, 1 Diaper, 2 Pumping, 3 Sleep, 4
-     * Symptom, 5 Temperature, 6 Notes. Index 7 does nothing, and indexes from 8 up fall through,
-     * so those rows ignore clicks.
+     * Symptom, 5 Temperature, 6 Notes, 8 Education. Index 7 does nothing, and indexes from 9 up
+     * fall through, so those rows ignore clicks.
      */
     private static final int FEED_TYPE = 0;
     private static final int DIAPER_TYPE = 1;
@@ -44,6 +45,7 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
     private static final int TEMPERATURE_TYPE = 5;
     private static final int NOTES_TYPE = 6;
     private static final int MEDICATION_TYPE = 7;
+    private static final int EDUCATION_TYPE = 8;
 
 
 
@@ -109,6 +111,10 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
                     case NOTES_TYPE:
                         Intent intent6 = new Intent(context.getApplicationContext(), NotesActivity.class);
                         context.startActivity(intent6);
+                        break;
+                    case EDUCATION_TYPE:
+                        Intent intent8 = new Intent(context.getApplicationContext(), EducationActivity.class);
+                        context.startActivity(intent8);
                         break;
                 }
             }
