@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -84,12 +85,26 @@ public class FirstRunTest extends UserSteps {
         // The host decodes the picked image (Robolectric's MediaStore names it after its uri).
         Bitmap shown = ((BitmapDrawable) ((ImageView) home.findViewById(R.id.imgBabyPhoto)).getDrawable()).getBitmap();
         assertEquals("Bitmap for " + photo, shadowOf(shown).getDescription());
+
+        // A cloud image tells no file path, and a gone one gives no answer: each still shows.
+        for (String other : new String[]{"cloud", "gone"}) {
+            Uri picked = Uri.parse("content://gallery/" + other + "/2");
+            shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            shown = ((BitmapDrawable) ((ImageView) home.findViewById(R.id.imgBabyPhoto)).getDrawable()).getBitmap();
+            assertEquals("Bitmap for " + picked, shadowOf(shown).getDescription());
+        }
     }
 
-    /** The gallery, another app: it tells where its one image lies. */
+    /** The gallery, another app: it tells where an image lies, but not for cloud or gone ones. */
     public static class Gallery extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().startsWith("/gone")) {
+                return null;
+            }
+            if (uri.getPath().startsWith("/cloud")) {
+                return new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{"/gallery/photo.png"});
             return cursor;

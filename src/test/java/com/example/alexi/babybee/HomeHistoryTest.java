@@ -2,6 +2,7 @@ package com.example.alexi.babybee;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
 
@@ -9,10 +10,14 @@ import com.example.alexi.babybee.Data.BabyBeeRepository;
 import com.example.alexi.babybee.Data.Database.utils.DateConverter;
 import com.example.alexi.babybee.Models.DiaperAct;
 import com.example.alexi.babybee.Models.FeedAct;
+import com.example.alexi.babybee.Models.MedicationAct;
 import com.example.alexi.babybee.Models.NotesAct;
 import com.example.alexi.babybee.Models.PumpingAct;
 import com.example.alexi.babybee.Models.SleepAct;
+import com.example.alexi.babybee.Models.SymptomAct;
+import com.example.alexi.babybee.Models.TemperatureAct;
 import com.example.alexi.babybee.UserInterface.MainPage.MainActivity;
+import com.example.alexi.babybee.UserInterface.MainPage.MainHistoryRVAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,6 +107,27 @@ public class HomeHistoryTest extends UserSteps {
         waitFor(() -> kinds(home).equals(Arrays.asList(NOTE, DIAPER, FEED, FEED, SLEEP)));
         assertEquals("4.5", historyText(home, 2, R.id.tvFeedBottleHistAmountValue));
         assertEquals("3.0", historyText(home, 3, R.id.tvFeedBottleHistAmountValue));
+    }
+
+    @Test
+    public void everyKindHasARowAndAnEditedRowIsShownAgain() {
+        MainActivity home = home();
+        // The history's adapter, given kinds that home does not list yet.
+        MainHistoryRVAdapter adapter = new MainHistoryRVAdapter(home, null);
+        ((RecyclerView) home.findViewById(R.id.main_history_rv)).setAdapter(adapter);
+        TemperatureAct temperature = new TemperatureAct(1, minutesAgo(6), minutesAgo(6), 38);
+        MedicationAct medication = new MedicationAct(1, minutesAgo(7), minutesAgo(7), "Vitamin D");
+        adapter.swapData(Arrays.asList(new SymptomAct(1, minutesAgo(5), minutesAgo(5), 2), temperature, medication));
+        idle();
+        assertEquals(DateUtils.getRelativeTimeSpanString(now - 5 * MINUTE).toString(), historyText(home, 0, NOTE));
+        assertEquals("2", historyText(home, 0, R.id.tvNoteContent));
+        assertEquals("38", historyText(home, 1, R.id.tvNoteContent));
+        assertEquals("Vitamin D", historyText(home, 2, R.id.tvNoteContent));
+
+        // The symptom read again after an edit: the same id with a new value.
+        adapter.swapData(Arrays.asList(new SymptomAct(1, minutesAgo(5), minutesAgo(5), 3), temperature, medication));
+        idle();
+        assertEquals("3", historyText(home, 0, R.id.tvNoteContent));
     }
 
     private static FeedAct bottle(Date date, double amount) {

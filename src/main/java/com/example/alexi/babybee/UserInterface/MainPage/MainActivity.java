@@ -190,16 +190,17 @@ public class MainActivity extends AppCompatActivity {
 
             Cursor cursor = null;
             try {
-                // getColumnIndexOrThrow throws IllegalArgumentException if the result has no DATA
-                // column.
+                // A provider may answer with no cursor, no row or no DATA column; the path is then
+                // left as it was.
                 String[] proj = {MediaStore.Images.Media.DATA};
 
                 cursor = this.getContentResolver().query(uri,  proj, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
                 // The path is kept only in imgPath.
-                imgPath = cursor.getString(column_index);
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    imgPath = cursor.getString(column_index);
+                }
             }
             finally {
                 // Runs even when the column lookup throws, so the cursor is always closed once it

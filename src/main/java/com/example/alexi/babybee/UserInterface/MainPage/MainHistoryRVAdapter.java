@@ -16,9 +16,12 @@ import android.widget.TextView;
 import com.example.alexi.babybee.Models.BabyActivity;
 import com.example.alexi.babybee.Models.DiaperAct;
 import com.example.alexi.babybee.Models.FeedAct;
+import com.example.alexi.babybee.Models.MedicationAct;
 import com.example.alexi.babybee.Models.NotesAct;
 import com.example.alexi.babybee.Models.PumpingAct;
 import com.example.alexi.babybee.Models.SleepAct;
+import com.example.alexi.babybee.Models.SymptomAct;
+import com.example.alexi.babybee.Models.TemperatureAct;
 import com.example.alexi.babybee.R;
 
 import java.text.SimpleDateFormat;
@@ -33,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 public class MainHistoryRVAdapter extends RecyclerView.Adapter {
     /**
      * View type codes returned by getItemViewType and switched on in onCreateViewHolder.
-     * DIAPER_TYPE, PUMPING_TYPE and SLEEP_TYPE are also compared against the model's getTYPE() in
-     * onBindViewHolder, so their values must stay equal to the model type codes 2, 3 and 4.
+     * DIAPER_TYPE to MEDICATION_TYPE are also compared against the model's getTYPE() in
+     * onBindViewHolder, so their values must stay equal to the model type codes 2 to 8.
      */
     private static final int BREAST_FEED_TYPE = 0;
     private static final int BOTTLE_FEED_TYPE = 9;
@@ -148,10 +151,11 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                 viewHolder = new SleepTypeViewHolder(view);
                 break;
 
-            // Symptom, temperature and notes items share one layout and one holder class.
+            // Symptom, temperature, notes and medication items share one layout and one holder class.
             case SYMPTOM_TYPE:
             case TEMPERATURE_TYPE:
             case NOTES_TYPE:
+            case MEDICATION_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notes_main_history_rv_item_layout, parent, false);
                 viewHolder = new NotesTypeViewHolder(view);
                 break;
@@ -324,6 +328,20 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     ((NotesTypeViewHolder)holder).tvNoteContent.setText(notesAct.getNote());
                     break;
 
+                //bind symptom, temperature and medication activities in the notes layout
+                case SYMPTOM_TYPE:
+                    ((NotesTypeViewHolder)holder).tvDate.setText(DateUtils.getRelativeTimeSpanString(item.getDate().getTime()));
+                    ((NotesTypeViewHolder)holder).tvNoteContent.setText(String.valueOf(((SymptomAct)item).getSymptom()));
+                    break;
+                case TEMPERATURE_TYPE:
+                    ((NotesTypeViewHolder)holder).tvDate.setText(DateUtils.getRelativeTimeSpanString(item.getDate().getTime()));
+                    ((NotesTypeViewHolder)holder).tvNoteContent.setText(String.valueOf(((TemperatureAct)item).getTemperature()));
+                    break;
+                case MEDICATION_TYPE:
+                    ((NotesTypeViewHolder)holder).tvDate.setText(DateUtils.getRelativeTimeSpanString(item.getDate().getTime()));
+                    ((NotesTypeViewHolder)holder).tvNoteContent.setText(((MedicationAct)item).getMedication());
+                    break;
+
                 //bind sleep activity
                 case SLEEP_TYPE:
                     // "H:mm" is a 24-hour clock with no leading zero on the hour, formatted in the
@@ -387,9 +405,9 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     BabyActivity oldItem = items.get(oldItemPosition);
                     BabyActivity newItem = data.get(newItemPosition);
 
-                    // Contents are compared by id, the same test as identity, so a row whose id is
-                    // unchanged is treated as unchanged.
-                    return oldItem.getId() == newItem.getId();
+                    // Contents are the same only for the same object. Each read from the database
+                    // gives new objects, so a row read again, such as an edited one, is rebound.
+                    return oldItem == newItem;
                 }
             });
             // A copy of the new list is kept and assigned before dispatching, so rebinds triggered
