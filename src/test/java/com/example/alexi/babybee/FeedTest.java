@@ -107,9 +107,9 @@ public class FeedTest extends UserSteps {
         click(feed, R.id.feedBreastManualFab);
         pickDuration(feed, R.id.btnFeedBreastDurationSetLeftDuration, 12, 5);
         pickDuration(feed, R.id.btnFeedBreastDurationSetRightDuration, 8, 0);
-        assertEquals("12:5", text(feed, R.id.btnFeedBreastDurationSetLeftDuration));
-        assertEquals("8:0", text(feed, R.id.btnFeedBreastDurationSetRightDuration));
-        assertEquals("20:5", text(feed, R.id.tvFeedBreastDurationTotalValue));
+        assertEquals("12:05", text(feed, R.id.btnFeedBreastDurationSetLeftDuration));
+        assertEquals("8:00", text(feed, R.id.btnFeedBreastDurationSetRightDuration));
+        assertEquals("20:05", text(feed, R.id.tvFeedBreastDurationTotalValue));
         click(feed, R.id.feedBreastDurationFab);
 
         FeedAct saved = savedFeed();
@@ -124,8 +124,8 @@ public class FeedTest extends UserSteps {
         click(feed, R.id.btnFeedBreastTimerEnterManually);
         click(feed, R.id.feedBreastManualFab);
         pickDuration(feed, R.id.btnFeedBreastDurationSetLeftDuration, 5, 0);
-        assertEquals("0:0", text(feed, R.id.btnFeedBreastDurationSetRightDuration));
-        assertEquals("5:0", text(feed, R.id.tvFeedBreastDurationTotalValue));
+        assertEquals("0:00", text(feed, R.id.btnFeedBreastDurationSetRightDuration));
+        assertEquals("5:00", text(feed, R.id.tvFeedBreastDurationTotalValue));
         click(feed, R.id.feedBreastDurationFab);
         FeedAct next = value(db().feedDao().getFeedList()).get(1);
         assertEquals(300_000, next.getLeftSideDuration());

@@ -87,7 +87,7 @@ public class PumpingTest extends UserSteps {
         click(pumping, R.id.pumpingTimeFab);
         pickDuration(pumping, R.id.btnPumpingDurationSetLeftDuration, 10, 0);
         pickDuration(pumping, R.id.btnPumpingDurationSetRightDuration, 7, 30);
-        assertEquals("10:0", text(pumping, R.id.btnPumpingDurationSetLeftDuration));
+        assertEquals("10:00", text(pumping, R.id.btnPumpingDurationSetLeftDuration));
         assertEquals("7:30", text(pumping, R.id.btnPumpingDurationSetRightDuration));
         assertEquals("17:30", text(pumping, R.id.tvPumpingDurationTotalValue));
         click(pumping, R.id.pumpingDurationFab);
@@ -105,8 +105,8 @@ public class PumpingTest extends UserSteps {
         click(pumping, R.id.btnPumpingTimerManuallyEnterLabel);
         click(pumping, R.id.pumpingTimeFab);
         pickDuration(pumping, R.id.btnPumpingDurationSetLeftDuration, 4, 0);
-        assertEquals("0:0", text(pumping, R.id.btnPumpingDurationSetRightDuration));
-        assertEquals("4:0", text(pumping, R.id.tvPumpingDurationTotalValue));
+        assertEquals("0:00", text(pumping, R.id.btnPumpingDurationSetRightDuration));
+        assertEquals("4:00", text(pumping, R.id.tvPumpingDurationTotalValue));
         click(pumping, R.id.pumpingDurationFab);
         click(pumping, R.id.pumpingAmountFab);
         PumpingAct next = value(db().pumpingDao().getPumpingList()).get(1);

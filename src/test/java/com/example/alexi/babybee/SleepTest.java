@@ -30,7 +30,7 @@ public class SleepTest extends UserSteps {
     }
 
     private static String hoursAndMinutes(long millis) {
-        return (millis / 3_600_000) + ":" + (millis % 3_600_000 / 60_000);
+        return String.format("%d:%02d", millis / 3_600_000, millis % 3_600_000 / 60_000);
     }
 
     @Test

@@ -196,9 +196,9 @@ public abstract class UserSteps {
         return seconds * 1000;
     }
 
-    /** A duration as the app writes it: whole minutes and seconds, unpadded, e.g. 1:5. */
+    /** A duration as the app writes it: whole minutes and two-digit seconds, e.g. 1:05. */
     static String minutesAndSeconds(long millis) {
-        return (millis / 60_000) + ":" + (millis % 60_000 / 1000);
+        return String.format("%d:%02d", millis / 60_000, millis % 60_000 / 1000);
     }
 
     static Calendar daysAgo(int days, int hour, int minute) {

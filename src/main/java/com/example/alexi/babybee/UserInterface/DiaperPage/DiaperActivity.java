@@ -18,7 +18,10 @@ public class DiaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diaper);
         initVM();
-        initScreen();
+        // After recreation, such as a rotation, the restored fragment stays.
+        if (savedInstanceState == null) {
+            initScreen();
+        }
     }
 
     private void initVM() {

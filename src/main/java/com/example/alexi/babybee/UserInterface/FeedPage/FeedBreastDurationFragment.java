@@ -67,20 +67,20 @@ public class FeedBreastDurationFragment extends Fragment {
         leftDuration -= TimeUnit.MINUTES.toMillis(minuteLeft);
         long secs = TimeUnit.MILLISECONDS.toSeconds(leftDuration);
 
-        btnSetLeftDuration.setText(String.format("%d:%d", minuteLeft, secs));
+        btnSetLeftDuration.setText(String.format("%d:%02d", minuteLeft, secs));
 
 
         long rightDuration = viewModel.getRightSideDuration();
         long rMinutes = TimeUnit.MILLISECONDS.toMinutes(rightDuration);
         rightDuration -= TimeUnit.MINUTES.toMillis(rMinutes);
         long rSecs = TimeUnit.MILLISECONDS.toSeconds(rightDuration);
-        btnSetRightDuration.setText(String.format("%d:%d", rMinutes, rSecs));
+        btnSetRightDuration.setText(String.format("%d:%02d", rMinutes, rSecs));
 
         long totalTime = viewModel.getLeftSideDuration() + viewModel.getRightSideDuration();
         long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(totalTime);
         totalTime -= TimeUnit.MINUTES.toMillis(totalMinutes);
         long tSecs = TimeUnit.MILLISECONDS.toSeconds(totalTime);
-        tvTotalDuration.setText(String.format("%d:%d", totalMinutes, tSecs));
+        tvTotalDuration.setText(String.format("%d:%02d", totalMinutes, tSecs));
 
 
 

@@ -32,7 +32,7 @@ public class FeedBreastLeftDurationPickerDialogFragment extends
         long minuteLeft = TimeUnit.MILLISECONDS.toMinutes(duration);
         duration -= TimeUnit.MINUTES.toMillis(minuteLeft);
         long secs = TimeUnit.MILLISECONDS.toSeconds(duration);
-        String timerText = String.format("%d:%d", minuteLeft, secs);
+        String timerText = String.format("%d:%02d", minuteLeft, secs);
         btn.setText(timerText);
 
         // The total shows both sides as they now stand.
@@ -40,7 +40,7 @@ public class FeedBreastLeftDurationPickerDialogFragment extends
         long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(total);
         total -= TimeUnit.MINUTES.toMillis(totalMinutes);
         TextView tvTotal = getActivity().findViewById(R.id.tvFeedBreastDurationTotalValue);
-        tvTotal.setText(String.format("%d:%d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
+        tvTotal.setText(String.format("%d:%02d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
 
     }
 

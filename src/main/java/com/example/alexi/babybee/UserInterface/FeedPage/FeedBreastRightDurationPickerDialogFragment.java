@@ -26,19 +26,19 @@ public class FeedBreastRightDurationPickerDialogFragment extends TimeDurationPic
         // Stores the full millisecond value before duration is reduced below.
         Helper.setRightDuration(duration);
         Button btn = (Button) getActivity().findViewById(R.id.btnFeedBreastDurationSetRightDuration);
-        // Splits into whole minutes and leftover seconds, e.g. 125000 ms gives 2 and 5. %d does
-        // not pad, so this shows "2:5".
+        // Splits into whole minutes and leftover seconds, e.g. 125000 ms gives 2 and 5, shown
+        // as "2:05".
         long mins = TimeUnit.MILLISECONDS.toMinutes(duration);
         duration = duration - TimeUnit.MINUTES.toMillis(mins);
         long secs = TimeUnit.MILLISECONDS.toSeconds(duration);
-        btn.setText(String.format("%d:%d", mins, secs));
+        btn.setText(String.format("%d:%02d", mins, secs));
 
         // The total shows both sides as they now stand.
         long total = Helper.getLeftDuration() + Helper.getRightDuration();
         long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(total);
         total -= TimeUnit.MINUTES.toMillis(totalMinutes);
         TextView tvTotal = getActivity().findViewById(R.id.tvFeedBreastDurationTotalValue);
-        tvTotal.setText(String.format("%d:%d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
+        tvTotal.setText(String.format("%d:%02d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
     }
 
 

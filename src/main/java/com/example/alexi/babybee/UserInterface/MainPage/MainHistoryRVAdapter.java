@@ -194,12 +194,12 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                         // remainder, so the total sums full milliseconds.
                         totalDuration += duration;
                         // For example, 125000 ms gives 2 minutes and leaves 5000 ms, which shows
-                        // as "2:5" because %d adds no zero padding.
+                        // as "2:05".
                         minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
                         duration -= TimeUnit.MINUTES.toMillis(minutes);
                         seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
 
-                        ((FeedBreastTypeViewHolder)holder).tvLeftDuration.setText(String.format("%d:%d", minutes, seconds));
+                        ((FeedBreastTypeViewHolder)holder).tvLeftDuration.setText(String.format("%d:%02d", minutes, seconds));
 
                         duration = feedAct.getRightSideDuration();
                         totalDuration += duration;
@@ -207,7 +207,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                         duration -= TimeUnit.MINUTES.toMillis(minutes);
                         seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
 
-                        ((FeedBreastTypeViewHolder)holder).tvRightDuration.setText(String.format("%d:%d", minutes, seconds));
+                        ((FeedBreastTypeViewHolder)holder).tvRightDuration.setText(String.format("%d:%02d", minutes, seconds));
 
                         // Left 90000 ms plus right 45000 ms gives 135000 ms, which shows as
                         // "2:15".
@@ -215,7 +215,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                         totalDuration -= TimeUnit.MINUTES.toMillis(minutes);
                         seconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration);
 
-                        ((FeedBreastTypeViewHolder)holder).tvTotalDuration.setText(String.format("%d:%d", minutes, seconds));
+                        ((FeedBreastTypeViewHolder)holder).tvTotalDuration.setText(String.format("%d:%02d", minutes, seconds));
 
                     } else if (feedAct.getSUBTYPE() == 1) { //BOTTLE_TYPE
                         ((FeedBottleTypeViewHolder) holder).tvDate
@@ -296,14 +296,14 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     l_duration -= TimeUnit.MINUTES.toMillis(l_minutes);
                     long l_seconds = TimeUnit.MILLISECONDS.toSeconds(l_duration);
 
-                    ((PumpingTypeViewHolder)holder).tvLeftDuration.setText(String.format("%d:%d", l_minutes, l_seconds));
+                    ((PumpingTypeViewHolder)holder).tvLeftDuration.setText(String.format("%d:%02d", l_minutes, l_seconds));
 
                     long r_duration = pumpingAct.getRightDuration().getTime();
                     long r_minutes = TimeUnit.MILLISECONDS.toMinutes(r_duration);
                     r_duration -= TimeUnit.MINUTES.toMillis(r_minutes);
                     long r_seconds = TimeUnit.MILLISECONDS.toSeconds(r_duration);
 
-                    ((PumpingTypeViewHolder)holder).tvRightDuration.setText(String.format("%d:%d", r_minutes, r_seconds));
+                    ((PumpingTypeViewHolder)holder).tvRightDuration.setText(String.format("%d:%02d", r_minutes, r_seconds));
 
                     // Both durations are read again because l_duration and r_duration were already
                     // cut down to their seconds remainders.
@@ -312,7 +312,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     t_duration -= TimeUnit.MINUTES.toMillis(t_minutes);
                     long t_seconds = TimeUnit.MILLISECONDS.toSeconds(t_duration);
 
-                    ((PumpingTypeViewHolder)holder).tvTotalDuration.setText(String.format("%d:%d", t_minutes, t_seconds));
+                    ((PumpingTypeViewHolder)holder).tvTotalDuration.setText(String.format("%d:%02d", t_minutes, t_seconds));
 
                     ((PumpingTypeViewHolder)holder).tvLeftAmount.setText(String.valueOf(pumpingAct.getLeftAmount()));
 
@@ -360,7 +360,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                     milliseconds -= TimeUnit.HOURS.toMillis(hours);
                     long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds);
 
-                    ((SleepTypeViewHolder)holder).tvSleepDuration.setText(String.format("%d:%d", hours, minutes));
+                    ((SleepTypeViewHolder)holder).tvSleepDuration.setText(String.format("%d:%02d", hours, minutes));
             }
         }
     }

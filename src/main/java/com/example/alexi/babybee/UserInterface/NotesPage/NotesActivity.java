@@ -38,9 +38,10 @@ public class NotesActivity extends AppCompatActivity {
                 // navigating away.
                 notesActivityViewModel.saveNoteAct(editNotesText.getText().toString());
 
-                // Opens MainActivity on top of this screen; this activity is not finished here.
+                // Opens MainActivity, and finish() keeps Back from saving the same note again.
                 Intent intent = new Intent(NotesActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 

@@ -33,14 +33,14 @@ public class LeftDurationPickerDialogFragment extends TimeDurationPickerDialogFr
         duration -= TimeUnit.MINUTES.toMillis(minutes);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
 
-        btn.setText(String.format("%d:%d", minutes, seconds));
+        btn.setText(String.format("%d:%02d", minutes, seconds));
 
         // The total shows both sides as they now stand.
         long total = Helper.getLeftDuration() + Helper.getRightDuration();
         long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(total);
         total -= TimeUnit.MINUTES.toMillis(totalMinutes);
         TextView tvTotal = getActivity().findViewById(R.id.tvPumpingDurationTotalValue);
-        tvTotal.setText(String.format("%d:%d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
+        tvTotal.setText(String.format("%d:%02d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
     }
 
 

@@ -21,7 +21,10 @@ public class PumpingActivity extends AppCompatActivity {
         // The view model must be created here with the factory, because the fragments fetch this
         // same instance without one.
         initVM();
-        initScreen();
+        // After recreation, such as a rotation, the restored fragment stays.
+        if (savedInstanceState == null) {
+            initScreen();
+        }
     }
 
     private void initVM() {

@@ -86,7 +86,7 @@ public class PumpingDurationFragment extends Fragment {
         });
 
         // These view model values are filled only by the timer or the fab below, so entered by
-        // hand all three labels start at 0:0.
+        // hand all three labels start at 0:00.
         long totalDuration = viewModel.getLeftDur() + viewModel.getRightDur();
 
         // Whole minutes plus leftover seconds, e.g. 90000 ms gives 1 and 30, shown as 1:30.
@@ -94,7 +94,7 @@ public class PumpingDurationFragment extends Fragment {
         totalDuration -= TimeUnit.MINUTES.toMillis(minutes);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration);
 
-        tvTotalDuration.setText(String.format("%d:%d", minutes, seconds));
+        tvTotalDuration.setText(String.format("%d:%02d", minutes, seconds));
 
         setLeftDuration = getView().findViewById(R.id.btnPumpingDurationSetLeftDuration);
         long leftDuration = viewModel.getLeftDur();
@@ -103,7 +103,7 @@ public class PumpingDurationFragment extends Fragment {
         leftDuration -= TimeUnit.MINUTES.toMillis(minutes);
         seconds = TimeUnit.MILLISECONDS.toSeconds(leftDuration);
 
-        setLeftDuration.setText(String.format("%d:%d", minutes, seconds));
+        setLeftDuration.setText(String.format("%d:%02d", minutes, seconds));
 
         setLeftDuration.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class PumpingDurationFragment extends Fragment {
         rightDuration -= TimeUnit.MINUTES.toMillis(minutes);
         seconds = TimeUnit.MILLISECONDS.toSeconds(rightDuration);
 
-        setRightDuration.setText(String.format("%d:%d", minutes, seconds));
+        setRightDuration.setText(String.format("%d:%02d", minutes, seconds));
 
         setRightDuration.setOnClickListener(new View.OnClickListener() {
             @Override

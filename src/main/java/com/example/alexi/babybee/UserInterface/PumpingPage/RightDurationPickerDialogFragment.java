@@ -34,18 +34,18 @@ public class RightDurationPickerDialogFragment extends TimeDurationPickerDialogF
         // update the text to show the time chosen
         Button btn = (Button) getActivity().findViewById(R.id.btnPumpingDurationSetRightDuration);
         // Worked number: 95000 ms gives 1 min and 35000 ms left, which is 35 s, so "1:35". Seconds
-        // are not zero-padded, so 65000 ms shows "1:5".
+        // are zero-padded, so 65000 ms shows "1:05".
         long min = TimeUnit.MILLISECONDS.toMinutes(duration);
         long sec = duration - TimeUnit.MINUTES.toMillis(min);
         sec = TimeUnit.MILLISECONDS.toSeconds(sec);
-        btn.setText(String.format("%d:%d", min, sec));
+        btn.setText(String.format("%d:%02d", min, sec));
 
         // The total shows both sides as they now stand.
         long total = Helper.getLeftDuration() + Helper.getRightDuration();
         long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(total);
         total -= TimeUnit.MINUTES.toMillis(totalMinutes);
         TextView tvTotal = getActivity().findViewById(R.id.tvPumpingDurationTotalValue);
-        tvTotal.setText(String.format("%d:%d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
+        tvTotal.setText(String.format("%d:%02d", totalMinutes, TimeUnit.MILLISECONDS.toSeconds(total)));
 
 
 

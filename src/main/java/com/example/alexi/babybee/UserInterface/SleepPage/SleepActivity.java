@@ -24,7 +24,9 @@ public class SleepActivity extends AppCompatActivity {
         // The ViewModel must be created with the factory before any fragment asks for it, because
         // the fragments fetch it without one.
         initVM();
-        initScreen();
+        if (savedInstanceState == null) {
+            initScreen();
+        }
 
     }
 
@@ -41,8 +43,7 @@ public class SleepActivity extends AppCompatActivity {
         Log.d(TAG, "initScreen: ");
         SleepTimerFragment sleepTimerFragment = new SleepTimerFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Runs on every onCreate, so after recreation a new timer fragment replaces the restored
-        // one.
+        // Runs on the first onCreate only; after recreation the restored fragment stays.
         fragmentManager.beginTransaction().replace(R.id.sleepFragmentsContainer, sleepTimerFragment).commit();
     }
 

@@ -89,8 +89,8 @@ public class SleepDurationFragment extends Fragment {
         minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
         duration -= TimeUnit.MINUTES.toMillis(minutes);
 
-        // There is no zero padding, so 2 h 5 min shows as "2:5". Any leftover seconds are dropped.
-        tvTotalDuration.setText(String.format("%d:%d", hours, minutes));
+        // Minutes are zero-padded, so 2 h 5 min shows as "2:05". Any leftover seconds are dropped.
+        tvTotalDuration.setText(String.format("%d:%02d", hours, minutes));
 
         // These are the ViewModel's start and end, so the picker handlers compute the shown
         // duration from the times that are saved.
@@ -112,9 +112,10 @@ public class SleepDurationFragment extends Fragment {
 
                 Intent startMenuActivity = new Intent(getActivity(), MainActivity.class);
 
-                // Uses no flags and no finish(), so this screen stays on the back stack, unlike
-                // with the close button.
+                // Uses no flags, unlike the close button; finish() takes this screen off the back
+                // stack, so Back cannot save the same sleep again.
                 startActivity(startMenuActivity);
+                getActivity().finish();
 
             }
         });
@@ -183,7 +184,7 @@ public class SleepDurationFragment extends Fragment {
                 minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
                 duration -= TimeUnit.MINUTES.toMillis(minutes);
 
-                tvTotalDuration.setText(String.format("%d:%d",hours,  minutes));
+                tvTotalDuration.setText(String.format("%d:%02d",hours,  minutes));
             }
         }, cEnd.get(Calendar.YEAR), cEnd.get(Calendar.MONTH), cEnd.get(Calendar.DATE));
 
@@ -222,7 +223,7 @@ public class SleepDurationFragment extends Fragment {
                 minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
                 duration -= TimeUnit.MINUTES.toMillis(minutes);
 
-                tvTotalDuration.setText(String.format("%d:%d",hours, minutes));
+                tvTotalDuration.setText(String.format("%d:%02d",hours, minutes));
             }
         }, cEnd.get(Calendar.HOUR_OF_DAY), cEnd.get(Calendar.MINUTE), true);
 
@@ -254,7 +255,7 @@ public class SleepDurationFragment extends Fragment {
                duration -= TimeUnit.MINUTES.toMillis(minutes);
 
                // The start-side handlers show, for example, "2h 5min", while the end side and the
-               // initial display show "2:5".
+               // initial display show "2:05".
                tvTotalDuration.setText(String.format("%dh %dmin",hours, minutes));
             }
         }, cStart.get(Calendar.YEAR), cStart.get(Calendar.MONTH), cStart.get(Calendar.DATE));
