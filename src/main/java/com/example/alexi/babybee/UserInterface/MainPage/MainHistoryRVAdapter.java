@@ -151,7 +151,8 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                 viewHolder = new SleepTypeViewHolder(view);
                 break;
 
-            // Symptom, temperature, notes and medication items share one layout and one holder class.
+            // Symptom, temperature, notes and medication items share one layout and one holder
+            // class.
             case SYMPTOM_TYPE:
             case TEMPERATURE_TYPE:
             case NOTES_TYPE:
@@ -176,8 +177,8 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                 case FEED_TYPE:
                     FeedAct feedAct = (FeedAct)item;
                     // These subtype tests must mirror the ones in getItemViewType, or the cast to
-                    // the holder class fails. In the solids branch the amount is cast to int,
-                    // which drops any fractional part.
+                    // the holder class fails. In the solids branch the amount is rounded to a
+                    // whole number, as the amount screen shows it.
                     if (feedAct.getSUBTYPE() == 0) { //BREAST
 
                         ((FeedBreastTypeViewHolder)holder).tvDate
