@@ -37,14 +37,15 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
     /**
      * View type codes returned by getItemViewType and switched on in onCreateViewHolder.
      * DIAPER_TYPE to MEDICATION_TYPE are also compared against the model's getTYPE() in
-     * onBindViewHolder, so their values must stay equal to the model type codes 2 to 8.
+     * getItemViewType and onBindViewHolder, so their values must stay equal to the model type
+     * codes 2 to 8.
      */
     private static final int BREAST_FEED_TYPE = 0;
     private static final int BOTTLE_FEED_TYPE = 9;
     private static final int SOLID_FEED_TYPE = 10;
     /**
-     * Not a view type: it only matches the model type code for feeds in onBindViewHolder, where
-     * items of all three feed view types arrive.
+     * Not a view type: it only matches the model type code for feeds, which getItemViewType
+     * splits into the three feed view types and onBindViewHolder receives as one.
      */
     private static final int FEED_TYPE = 1;
     private static final int MEDICATION_TYPE = 8;
@@ -82,7 +83,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
         int resultType;
 
         switch(item.getTYPE()) {
-            case 1: //FEED type
+            case FEED_TYPE:
                 if (item.getSUBTYPE() == 0) //BREAST_TYPE
                     resultType = BREAST_FEED_TYPE;
                 else if (item.getSUBTYPE() == 1) //BOTTLE_TYPE
@@ -92,25 +93,25 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                 else
                     resultType = DIAPER_TYPE;
                 break;
-            case 3: // PUMPING type
+            case PUMPING_TYPE:
                 resultType = PUMPING_TYPE;
                 break;
-            case 2: // DIAPER type
+            case DIAPER_TYPE:
                 resultType = DIAPER_TYPE;
                 break;
-            case 4:
+            case SLEEP_TYPE:
                 resultType = SLEEP_TYPE;
                 break;
-            case 5:
+            case SYMPTOM_TYPE:
                 resultType = SYMPTOM_TYPE;
                 break;
-            case 6:
+            case TEMPERATURE_TYPE:
                 resultType = TEMPERATURE_TYPE;
                 break;
-            case 7:
+            case NOTES_TYPE:
                 resultType = NOTES_TYPE;
                 break;
-            case 8:
+            case MEDICATION_TYPE:
                 resultType = MEDICATION_TYPE;
                 break;
             default:
@@ -265,22 +266,22 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
                         ((DiaperTypeViewHolder)holder).tvStatus.setText("Wet & Poppy");
                     }
                     if(diaperAct.getColor() == 0){
-                        ((DiaperTypeViewHolder)holder).tvStatusColor.setBackgroundColor(Color.GREEN);
+                        ((DiaperTypeViewHolder)holder).imgStatusColor.setBackgroundColor(Color.GREEN);
                     }
                     if(diaperAct.getColor() == 1){
-                        ((DiaperTypeViewHolder)holder).tvStatusColor.setBackgroundColor(Color.YELLOW);
+                        ((DiaperTypeViewHolder)holder).imgStatusColor.setBackgroundColor(Color.YELLOW);
                     }
                     if(diaperAct.getColor() == 2){
-                        ((DiaperTypeViewHolder)holder).tvStatusColor.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBrown));
+                        ((DiaperTypeViewHolder)holder).imgStatusColor.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBrown));
                     }
                     if(diaperAct.getColor() == 3){
-                        ((DiaperTypeViewHolder)holder).tvStatusColor.setBackgroundColor(Color.BLACK);
+                        ((DiaperTypeViewHolder)holder).imgStatusColor.setBackgroundColor(Color.BLACK);
                     }
                     if(diaperAct.getColor() == 4){
-                        ((DiaperTypeViewHolder)holder).tvStatusColor.setBackgroundColor(Color.RED);
+                        ((DiaperTypeViewHolder)holder).imgStatusColor.setBackgroundColor(Color.RED);
                     }
                     if(diaperAct.getColor() == 5){
-                        ((DiaperTypeViewHolder)holder).tvStatusColor.setBackgroundColor(Color.GRAY);
+                        ((DiaperTypeViewHolder)holder).imgStatusColor.setBackgroundColor(Color.GRAY);
                     }
                     ((DiaperTypeViewHolder)holder).tvSize.setText(String.valueOf(diaperAct.getSize()));
                     break;
@@ -425,7 +426,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
          * Views are looked up once per holder, so binding does not repeat findViewById.
          */
         private TextView tvDate, tvStatus, tvSize;
-        private ImageView tvStatusColor;
+        private ImageView imgStatusColor;
 
         public DiaperTypeViewHolder(View itemView) {
             super(itemView);
@@ -433,7 +434,7 @@ public class MainHistoryRVAdapter extends RecyclerView.Adapter {
             tvDate = (TextView)itemView.findViewById(R.id.tvDiaperHistActDate);
             tvStatus = (TextView)itemView.findViewById(R.id.tvDiaperHistStatusValue);
             tvSize = (TextView)itemView.findViewById(R.id.tvDiaperHistSizeValue);
-            tvStatusColor = (ImageView) itemView.findViewById(R.id.imgDiaperHistColorValue);
+            imgStatusColor = (ImageView) itemView.findViewById(R.id.imgDiaperHistColorValue);
         }
     }
 
