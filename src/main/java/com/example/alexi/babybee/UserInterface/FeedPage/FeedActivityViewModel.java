@@ -33,9 +33,9 @@ public class FeedActivityViewModel extends ViewModel {
         feedAct.setSubType(feedSubType);
     }
 
-    public void setLeftSideDUration(long leftSideDUration) {
-        Log.d(TAG, "setLeftSideDUration: " + String.valueOf(leftSideDUration));
-        feedAct.setLeftSideDuration(leftSideDUration);
+    public void setLeftSideDuration(long leftSideDuration) {
+        Log.d(TAG, "setLeftSideDuration: " + String.valueOf(leftSideDuration));
+        feedAct.setLeftSideDuration(leftSideDuration);
     }
 
     public void setRightSideDuration(long rightSideDuration) {

@@ -129,7 +129,7 @@ public class FeedBreastDurationFragment extends Fragment {
                 Helper.getInstance();
                 viewModel.setSubType(0);
                 viewModel.setMilkSource(0);
-                viewModel.setLeftSideDUration(Helper.getLeftDuration());
+                viewModel.setLeftSideDuration(Helper.getLeftDuration());
                 viewModel.setRightSideDuration(Helper.getRightDuration());
                 viewModel.saveFeedAct();
 

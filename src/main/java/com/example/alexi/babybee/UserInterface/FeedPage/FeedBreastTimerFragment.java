@@ -93,7 +93,7 @@ public class FeedBreastTimerFragment extends Fragment {
                 Log.d(TAG, "onClick: " + leftDur);
                 // Helper and the view model both receive the same left and right values.
                 Helper.setLeftDuration(leftDur);
-                viewModel.setLeftSideDUration(leftDur);
+                viewModel.setLeftSideDuration(leftDur);
 
                 Log.d(TAG, "onClick: " + rightDur);
                 Helper.setRightDuration(rightDur);

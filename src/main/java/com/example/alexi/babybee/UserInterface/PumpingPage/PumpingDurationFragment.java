@@ -29,8 +29,8 @@ public class PumpingDurationFragment extends Fragment {
 
     private TextView tvTotalDuration;
 
-    private Button setLeftDuration;
-    private Button setRightDuration;
+    private Button btnSetLeftDuration;
+    private Button btnSetRightDuration;
 
     private FloatingActionButton fab;
 
@@ -96,16 +96,16 @@ public class PumpingDurationFragment extends Fragment {
 
         tvTotalDuration.setText(String.format("%d:%02d", minutes, seconds));
 
-        setLeftDuration = getView().findViewById(R.id.btnPumpingDurationSetLeftDuration);
+        btnSetLeftDuration = getView().findViewById(R.id.btnPumpingDurationSetLeftDuration);
         long leftDuration = viewModel.getLeftDur();
 
         minutes = TimeUnit.MILLISECONDS.toMinutes(leftDuration);
         leftDuration -= TimeUnit.MINUTES.toMillis(minutes);
         seconds = TimeUnit.MILLISECONDS.toSeconds(leftDuration);
 
-        setLeftDuration.setText(String.format("%d:%02d", minutes, seconds));
+        btnSetLeftDuration.setText(String.format("%d:%02d", minutes, seconds));
 
-        setLeftDuration.setOnClickListener(new View.OnClickListener() {
+        btnSetLeftDuration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 leftDurationPickerDialogFragment = new LeftDurationPickerDialogFragment();
@@ -115,16 +115,16 @@ public class PumpingDurationFragment extends Fragment {
             }
         });
 
-        setRightDuration = getView().findViewById(R.id.btnPumpingDurationSetRightDuration);
+        btnSetRightDuration = getView().findViewById(R.id.btnPumpingDurationSetRightDuration);
         long rightDuration = viewModel.getRightDur();
 
         minutes = TimeUnit.MILLISECONDS.toMinutes(rightDuration);
         rightDuration -= TimeUnit.MINUTES.toMillis(minutes);
         seconds = TimeUnit.MILLISECONDS.toSeconds(rightDuration);
 
-        setRightDuration.setText(String.format("%d:%02d", minutes, seconds));
+        btnSetRightDuration.setText(String.format("%d:%02d", minutes, seconds));
 
-        setRightDuration.setOnClickListener(new View.OnClickListener() {
+        btnSetRightDuration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rightDurationPickerDialogFragment = new RightDurationPickerDialogFragment();

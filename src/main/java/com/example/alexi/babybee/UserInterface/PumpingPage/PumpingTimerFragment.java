@@ -139,9 +139,9 @@ public class PumpingTimerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Reachable only before the first start, since starting a side hides this button.
-                PumpingTimeFragment pumpingTimerFragment = new PumpingTimeFragment();
+                PumpingTimeFragment pumpingTimeFragment = new PumpingTimeFragment();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                fragmentManager.beginTransaction().replace(R.id.pumpingFragmentsContainer, pumpingTimerFragment).commit();
+                fragmentManager.beginTransaction().replace(R.id.pumpingFragmentsContainer, pumpingTimeFragment).commit();
             }
         });
 
