@@ -10,20 +10,19 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Holds one sleep act being edited: calendar is the start and calendar2 the end, and both begin at
- * the current time.
+ * Holds one sleep act being edited. Its start and end calendars both begin at the current time.
  */
 public class SleepActivityViewModel extends ViewModel {
     private final BabyBeeRepository repository;
     private static final String TAG = "SleepActivityViewModel";
     private long duration;
-    private Calendar calendar, calendar2;
+    private Calendar startCalendar, endCalendar;
     private Date start, end;
     private SleepAct sleepAct;
 
     public SleepActivityViewModel(BabyBeeRepository repository) {
-        calendar = Calendar.getInstance();
-        calendar2 = Calendar.getInstance();
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
         Log.d(TAG, "SleepActivityViewModel: ");
         this.repository = repository;
 
@@ -34,8 +33,8 @@ public class SleepActivityViewModel extends ViewModel {
         // Start and end are read at save time, so any field never set keeps its value from
         // construction. inserted_at is the moment of saving.
         Date inserted_at = new Date();
-        start = calendar.getTime();
-        end = calendar2.getTime();
+        start = startCalendar.getTime();
+        end = endCalendar.getTime();
         sleepAct = new SleepAct(start,end,inserted_at);
 
         repository.saveSleepData(sleepAct);
@@ -49,31 +48,31 @@ public class SleepActivityViewModel extends ViewModel {
     public void setStartSleepActDate(int year, int month, int day) {
         Log.d(TAG, "setStartSleepActDate: ");
 
-        calendar.set(Calendar.YEAR, year);
+        startCalendar.set(Calendar.YEAR, year);
         // Month is zero-based, as DatePickerDialog delivers it. The time fields are left
         // unchanged.
-        calendar.set(Calendar.MONTH, month);
-        calendar.set(Calendar.DAY_OF_MONTH, day);
+        startCalendar.set(Calendar.MONTH, month);
+        startCalendar.set(Calendar.DAY_OF_MONTH, day);
     }
 
     public void setStartSleepActHour(int hour) {
         Log.d(TAG, "setStartSleepActHour: ");
 
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        startCalendar.set(Calendar.HOUR_OF_DAY, hour);
     }
 
     public void setStartSleepActMinute(int minute) {
         Log.d(TAG, "setStartSleepActMinute: ");
 
-        calendar.set(Calendar.MINUTE, minute);
+        startCalendar.set(Calendar.MINUTE, minute);
     }
 
     public void setEndSleepActDate(int year, int month, int day) {
         Log.d(TAG, "setEndSleepActDate: ");
 
-        calendar2.set(Calendar.YEAR, year);
-        calendar2.set(Calendar.MONTH, month);
-        calendar2.set(Calendar.DAY_OF_MONTH, day);
+        endCalendar.set(Calendar.YEAR, year);
+        endCalendar.set(Calendar.MONTH, month);
+        endCalendar.set(Calendar.DAY_OF_MONTH, day);
 
 
     }
@@ -81,12 +80,12 @@ public class SleepActivityViewModel extends ViewModel {
     public void setEndSleepActHour(int hour) {
         Log.d(TAG, "setEndSleepActHour: ");
 
-        calendar2.set(Calendar.HOUR_OF_DAY, hour);
+        endCalendar.set(Calendar.HOUR_OF_DAY, hour);
     }
 
     public void setEndSleepActMinute(int minute) {
         Log.d(TAG, "setEndSleepActMinute: ");
-        calendar2.set(Calendar.MINUTE, minute);
+        endCalendar.set(Calendar.MINUTE, minute);
     }
 
     public void setSleepActDuration(long timerDuration) {
@@ -104,15 +103,15 @@ public class SleepActivityViewModel extends ViewModel {
     }
 
 
-    public Calendar getCalendar() {
-        Log.d(TAG, "getCalendar: ");
-        return calendar;
+    public Calendar getStartCalendar() {
+        Log.d(TAG, "getStartCalendar: ");
+        return startCalendar;
     }
 
-    public Calendar getCalendar2() {
-        Log.d(TAG, "getCalendar2: ");
+    public Calendar getEndCalendar() {
+        Log.d(TAG, "getEndCalendar: ");
 
-        return calendar2;
+        return endCalendar;
     }
 
     public long getDuration() {
@@ -124,16 +123,16 @@ public class SleepActivityViewModel extends ViewModel {
     public void setSleepActStartDateAndTime(Calendar c) {
         Log.d(TAG, "setSleepActStartDateAndTime: ");
 
-        // Stores the caller's Calendar object itself, so later setters and getCalendar() act on
-        // that same object.
-        this.calendar = c;
+        // Stores the caller's Calendar object itself, so later setters and getStartCalendar() act
+        // on that same object.
+        this.startCalendar = c;
 
-        Log.d(TAG, "setSleepActStartDateAndTime: " + calendar.getTime().toString());
+        Log.d(TAG, "setSleepActStartDateAndTime: " + startCalendar.getTime().toString());
     }
 
     public void setSleepActEndDateAndTime(Calendar c) {
         Log.d(TAG, "setSleepActEndDateAndTime: ");
-        this.calendar2 = c;
-        Log.d(TAG, "setSleepActEndDateAndTime: " + calendar2.getTime().toString());
+        this.endCalendar = c;
+        Log.d(TAG, "setSleepActEndDateAndTime: " + endCalendar.getTime().toString());
     }
 }

@@ -74,15 +74,15 @@ public class SleepDurationFragment extends Fragment {
         btnStartTimer = getView().findViewById(R.id.btnSleepDurationStartTimer);
         tvTotalDuration = getView().findViewById(R.id.tvSleepDurationTotalValue);
 
-        btnStartDate.setText(sdfDate.format(viewModel.getCalendar().getTime()));
-        btnStartTime.setText(sdfTime.format(viewModel.getCalendar().getTime()));
+        btnStartDate.setText(sdfDate.format(viewModel.getStartCalendar().getTime()));
+        btnStartTime.setText(sdfTime.format(viewModel.getStartCalendar().getTime()));
 
-        btnEndDate.setText(sdfDate.format(viewModel.getCalendar2().getTime()));
-        btnEndTime.setText(sdfTime.format(viewModel.getCalendar2().getTime()));
+        btnEndDate.setText(sdfDate.format(viewModel.getEndCalendar().getTime()));
+        btnEndTime.setText(sdfTime.format(viewModel.getEndCalendar().getTime()));
         tvTotalDuration.setText(String.valueOf(viewModel.getDuration()));
 
         // calculate the time difference
-        duration = viewModel.getCalendar2().getTimeInMillis() - viewModel.getCalendar().getTimeInMillis();
+        duration = viewModel.getEndCalendar().getTimeInMillis() - viewModel.getStartCalendar().getTimeInMillis();
 
         hours = TimeUnit.MILLISECONDS.toHours(duration);
         duration -= TimeUnit.HOURS.toMillis(hours);
@@ -94,8 +94,8 @@ public class SleepDurationFragment extends Fragment {
 
         // These are the ViewModel's start and end, so the picker handlers compute the shown
         // duration from the times that are saved.
-        cEnd = viewModel.getCalendar2();
-        cStart = viewModel.getCalendar();
+        cEnd = viewModel.getEndCalendar();
+        cStart = viewModel.getStartCalendar();
         // Must come after the calendars are created above, because the dialogs read their initial
         // values from cStart and cEnd.
         initStartDateAndTime();

@@ -30,8 +30,8 @@ import java.util.Date;
 public class SleepTimerFragment extends Fragment {
 
     Chronometer sleepChrono;
-    ImageButton btnStart, btnEnterManually, btnClose;
-    Button tvManuallyEnter;
+    ImageButton btnStart, imgBtnEnterManually, btnClose;
+    Button btnEnterManually;
     /**
      * Zero or negative: the chronometer base minus now at pause. After 90 s running it holds
      * -90000, and resuming sets base = now - 90000, so the display continues from 1:30.
@@ -62,10 +62,10 @@ public class SleepTimerFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         Log.d(TAG, "onViewCreated: ");
         btnStart = (ImageButton) getView().findViewById(R.id.imgBtnSleepTimerStart);
-        btnEnterManually = (ImageButton) getView().findViewById(R.id.imgBtnSleepTimerEnterManuallyIcon);
+        imgBtnEnterManually = (ImageButton) getView().findViewById(R.id.imgBtnSleepTimerEnterManuallyIcon);
         sleepChrono = (Chronometer) getView().findViewById(R.id.chronoSleepTimer);
         fab = getView().findViewById(R.id.sleepTimerFab);
-        tvManuallyEnter = getView().findViewById(R.id.btnSleepTimerEnterManually);
+        btnEnterManually = getView().findViewById(R.id.btnSleepTimerEnterManually);
         btnClose = (ImageButton) getView().findViewById(R.id.imgBtnSleepTimerClose);
 
         viewModel = ViewModelProviders.of(getActivity()).get(SleepActivityViewModel.class);
@@ -78,8 +78,8 @@ public class SleepTimerFragment extends Fragment {
             public void onClick(View v) {
                 fab.show();
                 // Once timing starts, switching to manual entry is no longer offered.
+                imgBtnEnterManually.setVisibility(View.INVISIBLE);
                 btnEnterManually.setVisibility(View.INVISIBLE);
-                tvManuallyEnter.setVisibility(View.INVISIBLE);
 
                 if (isOn) {
                     isOn = false;
@@ -108,7 +108,7 @@ public class SleepTimerFragment extends Fragment {
             }
         });
 
-        btnEnterManually.setOnClickListener(new View.OnClickListener() {
+        imgBtnEnterManually.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SleepManualTimeFragment manual = new SleepManualTimeFragment();
@@ -117,7 +117,7 @@ public class SleepTimerFragment extends Fragment {
             }
         });
 
-        tvManuallyEnter.setOnClickListener(new View.OnClickListener() {
+        btnEnterManually.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SleepManualTimeFragment manual = new SleepManualTimeFragment();
@@ -157,8 +157,8 @@ public class SleepTimerFragment extends Fragment {
                 Calendar c = Calendar.getInstance();
                 // Paused time is not added. Started at 22:00, run 30 min, paused 10, run 30 more:
                 // the end shows 23:00, not 23:10.
-                c.setTimeInMillis((viewModel.getCalendar().getTimeInMillis() + dur));
-                Log.d(TAG, "onClick: " + viewModel.getCalendar().toString());
+                c.setTimeInMillis((viewModel.getStartCalendar().getTimeInMillis() + dur));
+                Log.d(TAG, "onClick: " + viewModel.getStartCalendar().toString());
                 viewModel.setSleepActEndDateAndTime(c);
                 SleepDurationFragment duration = new SleepDurationFragment();
                 FragmentManager manager = getActivity().getSupportFragmentManager();

@@ -51,7 +51,7 @@ public class TimePickerFragment extends DialogFragment
 
     public void onTimeSet(TimePicker view, int hour, int minute) {
         Button btn = getActivity().findViewById(R.id.btnSleepManualTimeSetTime);
-        c.setTime(viewModel.getCalendar().getTime());
+        c.setTime(viewModel.getStartCalendar().getTime());
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, minute);
 
