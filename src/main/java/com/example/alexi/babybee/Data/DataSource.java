@@ -1,7 +1,7 @@
 package com.example.alexi.babybee.Data;
 
 /**
- * Declares no members, and the repository shown does not implement it.
+ * Declares no members, and BabyBeeRepository does not implement it.
  */
 public interface DataSource {
 }

@@ -79,42 +79,34 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
                 // bind-time parameter. It stays correct after items move without a rebind.
                 switch (position) {
                     case FEED_TYPE:
-                        Intent intent = new Intent(context.getApplicationContext(), FeedActivity.class);
-                        context.startActivity(intent);
+                        context.startActivity(new Intent(context.getApplicationContext(), FeedActivity.class));
                         break;
                     case DIAPER_TYPE:
-                        Intent intent2 = new Intent(context.getApplicationContext(), DiaperActivity.class);
-                        context.startActivity(intent2);
+                        context.startActivity(new Intent(context.getApplicationContext(), DiaperActivity.class));
 
                         break;
                     case PUMPING_TYPE:
-                        Intent intent3 = new Intent(context.getApplicationContext(), PumpingActivity.class);
-                        context.startActivity(intent3);
+                        context.startActivity(new Intent(context.getApplicationContext(), PumpingActivity.class));
 
                         break;
                     case SLEEP_TYPE:
-                        Intent intent4 = new Intent(context.getApplicationContext(), SleepActivity.class);
-                        context.startActivity(intent4);
+                        context.startActivity(new Intent(context.getApplicationContext(), SleepActivity.class));
 
                         break;
                     case SYMPTOM_TYPE:
-                        Intent intent7 = new Intent(context.getApplicationContext(), SymptomActivity.class);
-                        context.startActivity(intent7);
+                        context.startActivity(new Intent(context.getApplicationContext(), SymptomActivity.class));
                         break;
                     case MEDICATION_TYPE:
                         break;
                     case TEMPERATURE_TYPE:
-                        Intent intent5 = new Intent(context.getApplicationContext(), TemperatureActivity.class);
-                        context.startActivity(intent5);
+                        context.startActivity(new Intent(context.getApplicationContext(), TemperatureActivity.class));
 
                         break;
                     case NOTES_TYPE:
-                        Intent intent6 = new Intent(context.getApplicationContext(), NotesActivity.class);
-                        context.startActivity(intent6);
+                        context.startActivity(new Intent(context.getApplicationContext(), NotesActivity.class));
                         break;
                     case EDUCATION_TYPE:
-                        Intent intent8 = new Intent(context.getApplicationContext(), EducationActivity.class);
-                        context.startActivity(intent8);
+                        context.startActivity(new Intent(context.getApplicationContext(), EducationActivity.class));
                         break;
                 }
             }
@@ -145,7 +137,7 @@ public class ActivitiesRVAdapter extends RecyclerView.Adapter {
             v.setOnClickListener(this);
             name = (TextView)v.findViewById(R.id.tvActivityName);
             image = (ImageView)v.findViewById(R.id.activityImage);
-            // constraintLayout is looked up but not read in the shown holder code.
+            // constraintLayout is looked up but never read.
             constraintLayout = (ConstraintLayout) v.findViewById(R.id.constraintLayout);
 
         }

@@ -409,7 +409,6 @@ public class MainActivity extends AppCompatActivity {
         mainActivityViewModel.getBabiesData().observe(this,data->{
             if(data.size()!=0){
                 tvBabyName.setText(data.get(0).getName());
-                Calendar today = Calendar.getInstance();
                 Calendar dob = Calendar.getInstance();
                 dob.setTime(data.get(0).getDateOfBirth());
 

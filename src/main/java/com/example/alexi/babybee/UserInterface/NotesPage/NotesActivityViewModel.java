@@ -21,10 +21,9 @@ public class NotesActivityViewModel extends ViewModel {
      */
     public void saveNoteAct(String note) {
         final Date date = new Date();
-        final String noteString = note;
 
         // the same timestamp serves as both insertion time and note date
-        this.note = new NotesAct(date, date, noteString);
+        this.note = new NotesAct(date, date, note);
 
         repository.saveNotesData(this.note);
     }

@@ -28,7 +28,7 @@ public class LeftDurationPickerDialogFragment extends TimeDurationPickerDialogFr
         // only when the duration screen's fab is pressed.
         Button btn = getActivity().findViewById(R.id.btnPumpingDurationSetLeftDuration);
 
-        // Splits the value into whole minutes and leftover seconds, e.g. 125000 ms shows as 2:5.
+        // Splits the value into whole minutes and leftover seconds, e.g. 125000 ms shows as 2:05.
         long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
         duration -= TimeUnit.MINUTES.toMillis(minutes);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
